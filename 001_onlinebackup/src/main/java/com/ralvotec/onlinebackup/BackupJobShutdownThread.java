@@ -1,0 +1,28 @@
+package com.ralvotec.onlinebackup;
+
+class BackupJobShutdownThread extends Thread {
+	final boolean exit;
+	final BackupJob job;
+	
+	BackupJobShutdownThread(BackupJob owner, String n, boolean close) {
+		super(n);
+		job = owner;
+		exit = close;
+	}
+
+	@Override
+	public void run() {
+		BackupSelectionManager.disable();
+		if (job.isStopped()) return;
+
+		job.stop(Boolean.valueOf(false), exit);
+		job.setStopped(true);
+		BackupSelectionManager.enable();
+		DefaultStorage.getInstance().flush();
+		if (exit) {
+			Lifecycle.getInstance().shutdown();
+			System.exit(0);
+		}// end then
+	}// end run()
+	
+}// end BackupJobShutdownThread

@@ -1,0 +1,20 @@
+package com.ralvotec.onlinebackup;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events to the static OnlineBackupPanel.onAction handler together with the owning
+ * panel.
+ */
+class OnlineBackupPanelActionListener implements ActionListener {
+    final OnlineBackupPanel owner;
+
+    OnlineBackupPanelActionListener(OnlineBackupPanel backupPanel) {
+        owner = backupPanel;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        OnlineBackupPanel.onAction(owner, actionEvent);
+    }
+}

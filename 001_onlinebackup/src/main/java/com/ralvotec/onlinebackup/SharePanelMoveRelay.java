@@ -1,0 +1,15 @@
+package com.ralvotec.onlinebackup;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SharePanelMoveRelay implements ActionListener {
+	final SharePanel p;
+	
+	SharePanelMoveRelay(SharePanel owner) { p = owner; }
+
+	public void actionPerformed(ActionEvent evt) {
+		SharePanel.onBack(p, evt);
+	}
+	
+}

@@ -1,0 +1,18 @@
+package com.ralvotec.onlinebackup;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Output stream on the file of a backup folder entry.
+ */
+public class BackupOutputStream
+extends FileOutputStream
+{
+	public BackupOutputStream(BackupFolder name)
+	throws FileNotFoundException
+	{
+		super(name.getFile());
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.ralvotec.onlinebackup;
+
+import java.util.EventListener;
+
+public interface CompletionListener extends EventListener {
+    void onStateChanged ();
+}

@@ -1,0 +1,5 @@
+package com.ralvotec.onlinebackup;
+
+public interface ResultListener {
+    void onResult (TaskResult results);
+}

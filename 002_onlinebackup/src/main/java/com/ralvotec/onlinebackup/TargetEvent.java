@@ -1,0 +1,41 @@
+package com.ralvotec.onlinebackup;
+
+import java.util.EventObject;
+
+/** Event carrying a target as its source.
+ */
+public class TargetEvent extends EventObject
+{
+   public TargetEvent(Target target)
+   {
+      super(target);
+   }
+   
+   public Target getTarget()
+   {
+      return (Target)source;
+   }
+   
+   @Override
+   public String toString()
+   {
+      return this.getTarget().toString();
+   }
+   
+   public static TargetEvent fromString(String target)
+   { final int flagValue = debugFlag;
+      Target tstatus = null;
+      tstatus = Target.parse(target);
+      if(null==target)
+      {  if(0!=flagValue)
+         { AppConfig.stateFlag = !AppConfig.stateFlag;
+         }
+         return null;
+      }
+      else
+      {  return new TargetEvent(tstatus);
+      }
+   }
+   
+   public static int debugFlag = 0;
+}
