@@ -1,0 +1,39 @@
+package com.ralvotec.onlinebackup;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The desktop: opens links and runs the mail program, and tells how the file system names its roots.
+ */
+public class DataLoader {
+
+    /** Whether this is Windows. */
+    public static boolean u() {
+        return System.getProperty("os.name").toLowerCase().startsWith("windows");
+    }
+
+    /** Runs a desktop command. */
+    public static void a(String[] command) {
+        try {
+            new ProcessBuilder(command).inheritIO().start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens a URL with the desktop. */
+    public static void c(String url) {
+        a(u() ? new String[] {"cmd", "/c", "start", url} : new String[] {"xdg-open", url});
+    }
+
+    /** Whether the roots are drives (C:\) rather than one "/". */
+    public static boolean hasDriveRoots() {
+        return u();
+    }
+
+    /** Whether paths must start with the root separator to be absolute. */
+    public static boolean needsRootPrefix() {
+        return !u() && File.separatorChar == '/';
+    }
+}

@@ -1,0 +1,7 @@
+package com.ralvotec.onlinebackup;
+
+/**
+ * Tells the user about events (ServiceProvider.getNotifier); DefaultNotifier is the program's.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,7 @@
+package com.ralvotec.onlinebackup;
+
+/**
+ * Where backed-up data is kept (ServiceProvider.getRepository); DefaultRepository is the program's.
+ */
+public interface Repository {
+}

@@ -1,0 +1,7 @@
+package com.ralvotec.onlinebackup;
+
+/**
+ * The session with the service (ServiceProvider.getSession); DefaultSession is the program's.
+ */
+public interface Session {
+}

@@ -1,0 +1,7 @@
+package com.ralvotec.onlinebackup;
+
+/**
+ * The backup settings (ServiceProvider.getSettings); the backup tab is the program's.
+ */
+public interface Settings {
+}

@@ -1,0 +1,15 @@
+package com.ralvotec.onlinebackup;
+
+/**
+ * The operating system's name, and the desktop's link opener (DataLoader.c).
+ */
+public class SystemHelper {
+
+    public static String getSystemName() {
+        return System.getProperty("os.name");
+    }
+
+    public static void openUrl(String url) {
+        DataLoader.c(url);
+    }
+}

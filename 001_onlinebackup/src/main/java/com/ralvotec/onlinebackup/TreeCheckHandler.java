@@ -1,0 +1,3 @@
+package com.ralvotec.onlinebackup;
+
+class TreeCheckHandler { } // PLACEHOLDER

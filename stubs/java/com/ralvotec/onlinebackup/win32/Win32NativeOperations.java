@@ -1,0 +1,3 @@
+package com.ralvotec.onlinebackup.win32;
+
+class Win32NativeOperations { } // PLACEHOLDER
