@@ -1,3 +1,26 @@
 package com.ralvotec.onlinebackup;
 
-class AccountRegistry { } // PLACEHOLDER
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The accounts the server has answered for, and whether it knows each.
+ */
+class AccountRegistry {
+
+    private static final AccountRegistry instance = new AccountRegistry();
+    private final Map<String, Boolean> known = new ConcurrentHashMap<>();
+
+    static AccountRegistry a() {
+        return instance;
+    }
+
+    /** Whether the server knows account. */
+    boolean a(String account) {
+        return known.getOrDefault(account, false);
+    }
+
+    void a(String account, boolean registered) {
+        known.put(account, registered);
+    }
+}

@@ -1,3 +1,22 @@
 package com.ralvotec.onlinebackup;
 
-class AppState { } // PLACEHOLDER
+/**
+ * Whether the server answered the last account query.
+ */
+class AppState {
+
+    private static final AppState instance = new AppState();
+    private volatile boolean answered;
+
+    static AppState j() {
+        return instance;
+    }
+
+    boolean k() {
+        return answered;
+    }
+
+    void a(boolean answered) {
+        this.answered = answered;
+    }
+}

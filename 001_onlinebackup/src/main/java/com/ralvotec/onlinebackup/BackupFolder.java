@@ -135,7 +135,7 @@ public class BackupFolder extends BackupItem2 {
 			addedFiles.clear();
 			removedFiles.clear();
 
-			fileHashes = FileIndexer.loadFileHashes(AppContext.getInstance().getStore(), toFolderKey(path), true);
+			fileHashes = FileIndexer.loadFileHashes(DefaultStorage.getInstance(), toFolderKey(path), true);
 		}
 
 		scanFiles();
@@ -706,7 +706,7 @@ public class BackupFolder extends BackupItem2 {
 		boolean configSelected = matchConfig(path);
 		boolean hasSelectionBelow = BackupSelectionManager
 				.hasSelectionUnder(path);
-		pendingFiles = FileIndexer.loadFolderEntries(AppContext.getInstance().getStore(),
+		pendingFiles = FileIndexer.loadFolderEntries(DefaultStorage.getInstance(),
 				toFolderKey(path));
 
 		Boolean parentSelection = null;

@@ -1,6 +1,6 @@
 package com.ralvotec.onlinebackup;
 
-class BackupFrameLoadListener implements EventListener {
+class BackupFrameLoadListener implements ProgressListener {
 	final BackupFrame f;
 	
 	BackupFrameLoadListener(BackupFrame owner) { f = owner; }

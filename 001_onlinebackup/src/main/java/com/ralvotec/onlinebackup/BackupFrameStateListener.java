@@ -1,6 +1,6 @@
 package com.ralvotec.onlinebackup;
 
-class BackupFrameStateListener implements EventListener {
+class BackupFrameStateListener implements ProgressListener {
 	final BackupFrame f;
 	
 	BackupFrameStateListener(BackupFrame owner) { f = owner; }

@@ -1,3 +1,23 @@
 package com.ralvotec.onlinebackup;
 
-class BackupItem2 { } // PLACEHOLDER
+/**
+ * An item of the backup selection, known by its path: a folder (BackupFolder), a backed-up file
+ * (BackupFile) or a storage folder (FileTreeNode). Not a DefaultMutableTreeNode, whose getPath()
+ * returns the TreeNode[] path; the backup tab's tree model shows the items themselves.
+ */
+public abstract class BackupItem2 {
+	private boolean allowsChildren = true;
+
+	public BackupItem2(String path) {
+	}
+
+	public abstract String getPath();
+
+	public boolean getAllowsChildren() {
+		return allowsChildren;
+	}
+
+	public void setAllowsChildren(boolean allowsChildren) {
+		this.allowsChildren = allowsChildren;
+	}
+}

@@ -1,3 +1,18 @@
 package com.ralvotec.onlinebackup;
 
-class BackupRequest { } // PLACEHOLDER
+/**
+ * What a support session sends first: the user's values, as one tab-separated line.
+ */
+class BackupRequest {
+
+    private final String[] values;
+
+    BackupRequest(String... values) {
+        this.values = values;
+    }
+
+    @Override
+    public String toString() {
+        return String.join("\t", values);
+    }
+}

@@ -200,7 +200,7 @@ public class BackupSelectionManager {
         boolean retValue = singleStep;
         ArrayList<KeyedFlag> removeList = new ArrayList();
         for (KeyedFlag selection : selections) {
-            if (selection.key.startsWith(path) && !selection.key.equals(path) && selection.flag && type.equals(FolderState.FULL)) {
+            if ((selection.key + File.separator).startsWith(path + File.separator) && !selection.key.equals(path) && selection.flag && type.equals(FolderState.FULL)) {
                 removeList.add(selection);
             }
             if ((selection.key + File.separator).startsWith(path + File.separator) && !selection.key.equals(path) && !selection.flag && type.equals(FolderState.EMPTY)) {
@@ -240,7 +240,7 @@ public class BackupSelectionManager {
             if (!skip && (path + File.separator).startsWith(selection.key + File.separator) && selection.flag) {
                 result = ChangeType.incrementChangedType(result, false, false);
             }
-            if (!skip && selection.key.startsWith(path) && selection.flag) {
+            if (!skip && (selection.key + File.separator).startsWith(path + File.separator) && selection.flag) {
                 result = ChangeType.incrementChangedType(result, false, true);
             }
 

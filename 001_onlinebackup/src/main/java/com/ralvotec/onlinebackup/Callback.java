@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-interface Callback { } // PLACEHOLDER
+/**
+ * Hears when an expanding panel (LayoutHolder) has reached its target height.
+ */
+interface Callback {
+	void onFinished();
+}

@@ -28,6 +28,6 @@ public class ConfigStore {
 
     /** The value of key, or null when it is not set. */
     public String b(String key) {
-        return System.getProperty(key, properties.getProperty(key));
+        return key.isEmpty() ? properties.getProperty(key) : System.getProperty(key, properties.getProperty(key));
     }
 }

@@ -1,6 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -32,8 +31,13 @@ public class DataLoader {
         return u();
     }
 
-    /** Whether paths must start with the root separator to be absolute. */
+    /** Whether folder keys get a separator in front: absolute paths start with a drive, not with it. */
     public static boolean needsRootPrefix() {
-        return !u() && File.separatorChar == '/';
+        return u();
+    }
+
+    /** The stored versions of a backed-up file, oldest first. */
+    public static java.util.List<String> loadEntries(String file) {
+        return DefaultStorage.getInstance().getVersions(file);
     }
 }

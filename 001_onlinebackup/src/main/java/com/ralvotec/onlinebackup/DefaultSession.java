@@ -1,3 +1,17 @@
 package com.ralvotec.onlinebackup;
 
-class DefaultSession { } // PLACEHOLDER
+/**
+ * The program's session with the online service; it is open while the connection state is online.
+ */
+class DefaultSession implements Session {
+
+    private static final DefaultSession instance = new DefaultSession();
+
+    static DefaultSession getInstance() {
+        return instance;
+    }
+
+    boolean isOpen() {
+        return ConnectionState.getInstance().isOnline();
+    }
+}

@@ -1,3 +1,18 @@
 package com.ralvotec.onlinebackup;
 
-class DetailsTabHandler { } // PLACEHOLDER
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The shares tab's details toggle: shows the details card.
+ */
+class DetailsTabHandler implements ActionListener {
+	final SharePanel p;
+
+	DetailsTabHandler(SharePanel owner) { p = owner; }
+
+	public void actionPerformed(ActionEvent evt) {
+		SharePanel.handleShowDetails(p, evt);
+	}
+
+}

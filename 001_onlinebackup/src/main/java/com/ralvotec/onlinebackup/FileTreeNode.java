@@ -54,7 +54,7 @@ public class FileTreeNode extends BackupItem2 {
 		boolean r = FileTreeNode.reversed;
 		path = pathname;
 
-		TaskQueue.getInstance().add(new RefreshTask(this));
+		DefaultScheduler.getInstance().add(new RefreshTask(this));
 		if (BasePanel.loaded)
 			FileTreeNode.reversed = !r;
 	}// end constructor()

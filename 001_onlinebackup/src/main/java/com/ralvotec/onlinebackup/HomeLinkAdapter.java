@@ -13,16 +13,16 @@ class HomeLinkAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent evt) {
-        OnlineBackupPanel.showDefaultCursor(owner, evt);
+        OnlineBackupPanel.accessShowHandCursor(owner, evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt) {
-        OnlineBackupPanel.openContactLink(owner, evt);
+        OnlineBackupPanel.accessShowDefaultCursor(owner, evt);
     }
 
     @Override
     public void mouseReleased(MouseEvent evt) {
-        OnlineBackupPanel.openHomeLink(owner, evt);
+        OnlineBackupPanel.accessOpenHomeLink(owner, evt);
     }
 }

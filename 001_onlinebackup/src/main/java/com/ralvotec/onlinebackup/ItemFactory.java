@@ -1,3 +1,10 @@
 package com.ralvotec.onlinebackup;
 
-class ItemFactory { } // PLACEHOLDER
+/**
+ * Makes the items of the folder list dialog's entry list.
+ */
+class ItemFactory {
+	static BackupListItem create(FolderEntry entry) {
+		return new BackupListItem(entry, "");
+	}
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-interface JobListener { } // PLACEHOLDER
+/**
+ * Hears of the end of each job DefaultScheduler runs.
+ */
+public interface JobListener extends java.util.EventListener {
+	void onJobEvent(JobEvent evt);
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-interface ListListener { } // PLACEHOLDER
+/**
+ * Hears of a new list of folder entries (the folder list dialog's ListRefresher).
+ */
+interface ListListener extends java.util.EventListener {
+	void refresh(SelectionEvent e);
+}

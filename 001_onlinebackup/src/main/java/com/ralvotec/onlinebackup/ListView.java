@@ -1,3 +1,13 @@
 package com.ralvotec.onlinebackup;
 
-class ListView { } // PLACEHOLDER
+import javax.swing.DefaultListModel;
+import javax.swing.JList;
+
+/**
+ * The folder list dialog's second list, in its expanding part.
+ */
+class ListView extends JList<Object> {
+	ListView() {
+		super(new DefaultListModel<Object>());
+	}
+}

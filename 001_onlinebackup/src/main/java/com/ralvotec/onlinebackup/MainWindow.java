@@ -48,7 +48,7 @@ public class MainWindow extends BaseTabbedWindow {
 
         initLayout();
 
-        Scheduler2.getInstance().start();
+        DefaultScheduler.getInstance().start();
 
         tabbedPane.repaint();
 
@@ -87,12 +87,12 @@ public class MainWindow extends BaseTabbedWindow {
 
     @Override
     public boolean usesCustomUi() {
-        return tabbedPane.getUI() instanceof CustomTabbedUI;
+        return tabbedPane.getUI() instanceof TabPanel;
     }
 
     @Override
     public void initLayout() {
-        tabbedPane.setUI(new CustomTabbedUI());
+        tabbedPane.setUI(new TabPanel());
         setWindowIcon(new ImageIcon(getClass().getResource(strings[2])));
 
         GridBagConstraints gbc = new GridBagConstraints();
@@ -117,7 +117,7 @@ public class MainWindow extends BaseTabbedWindow {
             ServiceLocator.getStateStore().onTabShown();
         }
         if (tabbedPane.getSelectedIndex() == 3) {
-            ServiceLocator.getStatusProvider().refreshStatus();
+            ServiceLocator.getStatusProvider().refreshView();
         }
         if (lastTabIndex == 1) {
             ServiceLocator.getStateStore().onTabHidden(-2);

@@ -414,7 +414,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         summaryTab.setBorderPainted(false);
         summaryTab.setContentAreaFilled(false);
         summaryTab.setHorizontalAlignment(SwingConstants.LEFT);
-        summaryTab.addActionListener(new PanelActionListener(this));
+        summaryTab.addActionListener(new SummaryTabListener(this));
         GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
         gridBagConstraints1.gridx = 0;
         gridBagConstraints1.gridy = 2;
@@ -434,7 +434,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         overviewTab.setBorderPainted(false);
         overviewTab.setContentAreaFilled(false);
         overviewTab.setHorizontalAlignment(SwingConstants.LEFT);
-        overviewTab.addActionListener(new PanelActionListener2(this));
+        overviewTab.addActionListener(new OverviewTabListener(this));
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
         gridBagConstraints2.gridy = 1;
@@ -453,7 +453,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         logTab.setBorderPainted(false);
         logTab.setContentAreaFilled(false);
         logTab.setHorizontalAlignment(SwingConstants.LEFT);
-        logTab.addActionListener(new PanelActionListener3(this));
+        logTab.addActionListener(new OnlineBackupPanelActionListener(this));
         GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
         gridBagConstraints3.gridx = 0;
         gridBagConstraints3.gridy = 4;
@@ -525,7 +525,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
 
         helpLabel.setIcon(new ImageIcon(((Object) this).getClass().getResource(strings[48]))); // NOI18N
         helpLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        helpLabel.addMouseListener(new PanelMouseListener(this));
+        helpLabel.addMouseListener(new HomeLinkAdapter(this));
         GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
         gridBagConstraints9.gridx = 2;
         gridBagConstraints9.gridy = 0;
@@ -698,7 +698,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         supportLink.setFont(new Font(strings[39], 1, 12));
         supportLink.setForeground(Color.blue);
         supportLink.setText(strings[33]); // NOI18N
-        supportLink.addMouseListener(new PanelMouseListenerE(this));
+        supportLink.addMouseListener(new SupportLinkAdapter(this));
         GridBagConstraints gridBagConstraints30 = new GridBagConstraints();
         gridBagConstraints30.gridx = 1;
         gridBagConstraints30.gridy = 7;
@@ -740,7 +740,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         contactLink.setFont(new Font(strings[39], 1, 12));
         contactLink.setForeground(Color.blue);
         contactLink.setText(strings[44]); // NOI18N
-        contactLink.addMouseListener(new PanelMouseAdapter2(this));
+        contactLink.addMouseListener(new OnlineBackupPanelMouseListener(this));
         GridBagConstraints gridBagConstraints35 = new GridBagConstraints();
         gridBagConstraints35.gridx = 1;
         gridBagConstraints35.gridy = 11;

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to the static OnlineBackupPanel.onAction handler together with the owning
+ * Routes action events to the static OnlineBackupPanel.accessLogTab handler together with the owning
  * panel.
  */
 class OnlineBackupPanelActionListener implements ActionListener {
@@ -15,6 +15,6 @@ class OnlineBackupPanelActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        OnlineBackupPanel.onAction(owner, actionEvent);
+        OnlineBackupPanel.accessLogTab(owner, actionEvent);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Routes mouse clicks to the static OnlineBackupPanel.onMouseClicked handler together with the
+ * Routes mouse clicks to the static OnlineBackupPanel.accessOpenContactLink handler together with the
  * owning panel.
  */
 class OnlineBackupPanelMouseListener extends MouseAdapter {
@@ -16,6 +16,6 @@ class OnlineBackupPanelMouseListener extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent mouseEvent) {
-        OnlineBackupPanel.onMouseClicked(owner, mouseEvent);
+        OnlineBackupPanel.accessOpenContactLink(owner, mouseEvent);
     }
 }

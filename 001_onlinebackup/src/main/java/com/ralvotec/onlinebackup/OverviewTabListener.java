@@ -13,6 +13,6 @@ class OverviewTabListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        OnlineBackupPanel.onOverviewTab(owner, e);
+        OnlineBackupPanel.accessOverviewTab(owner, e);
     }
 }

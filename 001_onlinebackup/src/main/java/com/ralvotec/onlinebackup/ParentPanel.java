@@ -1,3 +1,19 @@
 package com.ralvotec.onlinebackup;
 
-class ParentPanel { } // PLACEHOLDER
+import java.awt.BorderLayout;
+
+import javax.swing.JList;
+import javax.swing.JPanel;
+
+/**
+ * A panel listing the labels of LabelListModel.
+ */
+class ParentPanel extends JPanel {
+
+	final JList list = new JList(new LabelListModel(this));
+
+	ParentPanel() {
+		super(new BorderLayout());
+		add(list, BorderLayout.CENTER);
+	}
+}

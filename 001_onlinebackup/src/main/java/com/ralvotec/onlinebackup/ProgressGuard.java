@@ -1,3 +1,17 @@
 package com.ralvotec.onlinebackup;
 
-class ProgressGuard { } // PLACEHOLDER
+/**
+ * Tells the shares tab whether a backup is running.
+ */
+class ProgressGuard {
+
+	private static final ProgressGuard instance = new ProgressGuard();
+
+	static ProgressGuard getInstance() {
+		return instance;
+	}
+
+	boolean isRunning() {
+		return BackupJob.getInstance().isRunning();
+	}
+}

@@ -10,7 +10,7 @@ class ServerStatusListener implements EventHandler {
 
     @Override
     public void statusChanged(final BackupEvent backupEvent) {
-        if (backupEvent.getStatus().getCode() != 3) {
+        if (backupEvent.getStatus() != 3) {
             ToggleUtil.setEnabledState(owner.statusComponent, false);
         }
     }

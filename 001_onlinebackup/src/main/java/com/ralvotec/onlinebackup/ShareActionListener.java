@@ -13,6 +13,6 @@ class ShareActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        SharePanel.onEmailChanged(owner, evt);
+        SharePanel.handleShareNameChanged(owner, evt);
     }
 }

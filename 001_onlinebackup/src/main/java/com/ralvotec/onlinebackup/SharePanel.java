@@ -43,7 +43,7 @@ import javax.swing.tree.TreePath;
 /**
  * Panel for creating and managing shares.
  */
-public class SharePanel extends BasePanel implements Tracker {
+public class SharePanel extends BasePanel implements Tracker, Window {
 
 	/** The share model. */
 	ShareManager shareModel;
@@ -126,6 +126,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		applyToggleStyles();
 
 		this.shareModel = new ShareManager();
+		resetView();
 
 		tableScroll.getViewport().setBackground(Color.white);
 
@@ -146,7 +147,7 @@ public class SharePanel extends BasePanel implements Tracker {
 			statusLabel.setText(Tb[8]);
 		}
 
-		String str = SettingsStore.getInstance().get(Tb[6]);
+		String str = SettingsStore.getInstance().getValue(Tb[6]);
 		if (str != null) {
 			showShareStatus(ShareStatusResponse.parse(str));
 		}
@@ -519,7 +520,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		emailsCheckBox.setText(Tb[25]);
 		emailsCheckBox.setOpaque(false);
 		emailsCheckBox.addMouseListener(new EmailsHoverHandler(this));
-		emailsCheckBox.addActionListener(new EmailsToggleHandler(this));
+		emailsCheckBox.addActionListener(new ShareToggleListener(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
 		gridBagConstraints.gridy = 3;
@@ -768,14 +769,7 @@ public class SharePanel extends BasePanel implements Tracker {
 				204, 204, 204)));
 
 		shareTree.setModel(null);
-		shareTree
-				.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
-
-					public void valueChanged(
-							javax.swing.event.TreeSelectionEvent evt) {
-						onTreeSelection(evt);
-					}
-				});
+		shareTree.addTreeSelectionListener(new TreeSelectionForwarder(this));
 		treeScroll.setViewportView(shareTree);
 
 		gridBagConstraints = new GridBagConstraints();
@@ -791,7 +785,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		editButtons.setBackground(new Color(255, 255, 255));
 
 		newButton.setText(Tb[17]);
-		newButton.addActionListener(new BackToListHandler(this));
+		newButton.addActionListener(new SharePanelMoveRelay(this));
 		editButtons.add(newButton);
 
 		deleteButton.setText(Tb[16]);
@@ -807,7 +801,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		editCard.add(editButtons, gridBagConstraints);
 
 		backButton.setText(Tb[47]);
-		backButton.addActionListener(new ResetTreeHandler(this));
+		backButton.addActionListener(new SharePanelResetRelay(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 4;
@@ -937,7 +931,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		shareFormPanel.add(emailsScroll, gridBagConstraints);
 
 		shareNameCombo.setEditable(true);
-		shareNameCombo.addActionListener(new ShareNameHandler(this));
+		shareNameCombo.addActionListener(new ShareActionListener(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 1;
@@ -1009,7 +1003,7 @@ public class SharePanel extends BasePanel implements Tracker {
 		passwordRadio.setBackground(new Color(255, 255, 255));
 		passwordGroup.add(passwordRadio);
 		passwordRadio.setText(Tb[39]);
-		passwordRadio.addActionListener(new PasswordHandler(this));
+		passwordRadio.addActionListener(new SharePanelActionRelay(this));
 		passwordModePanel.add(passwordRadio);
 
 		gridBagConstraints = new GridBagConstraints();
@@ -1469,7 +1463,7 @@ public class SharePanel extends BasePanel implements Tracker {
 	private void setupColumns() {
 		int i = BackupJob.mode;
 		for (int col = 0; col < shareTable.getColumnCount(); col++) {
-			shareTable.getColumn(shareTable.getColumnName(col)).setHeaderRenderer(new HeaderRenderer());
+			shareTable.getColumn(shareTable.getColumnName(col)).setHeaderRenderer(new StyledCellRenderer());
 			if (col > 0) {
 				shareTable.getColumn(shareTable.getColumnName(col)).setCellEditor(new ShareCellEditor());
 			}
@@ -1484,9 +1478,9 @@ public class SharePanel extends BasePanel implements Tracker {
 		DefaultTableModel model = shareModel.getTableModel();
 		shareTable.setModel(model);
 		if (model.getRowCount() > 0) {
-			shareTable.getColumn(Tb[14]).setCellRenderer(new CheckBoxRenderer());
-			shareTable.getColumn(Tb[14]).setCellEditor(new CheckBoxEditor(new JCheckBox()));
-			shareTable.getColumn(Tb[14]).setHeaderRenderer(new HeaderRenderer());
+			shareTable.getColumn(Tb[14]).setCellRenderer(new WhiteBackgroundCellRenderer());
+			shareTable.getColumn(Tb[14]).setCellEditor(new RadioButtonCellEditor(new JCheckBox()));
+			shareTable.getColumn(Tb[14]).setHeaderRenderer(new StyledCellRenderer());
 			setupColumns();
 			emptyLabel.setVisible(true);
 			if (BackupJob.mode == 0) {
@@ -1597,6 +1591,10 @@ public class SharePanel extends BasePanel implements Tracker {
 
 	static void handleShareStatus(SharePanel panel, ShareStatusResponse status) {
 		panel.showShareStatus(status);
+	}
+
+	static void handleSelection(SharePanel panel, TreeSelectionEvent evt) {
+		panel.onTreeSelection(evt);
 	}
 
 	static void handleDiscard(SharePanel panel, ActionEvent evt) {
@@ -1977,7 +1975,7 @@ public class SharePanel extends BasePanel implements Tracker {
 	private static char[] toXorChars(String string) {
 		char[] arrayOfChar = string.toCharArray();
 		// single-character strings are additionally masked
-		if (arrayOfChar.length < 2) {
+		if (arrayOfChar.length == 1) {
 			arrayOfChar[0] = ((char) (arrayOfChar[0] ^ 'X'));
 		}
 		return arrayOfChar;

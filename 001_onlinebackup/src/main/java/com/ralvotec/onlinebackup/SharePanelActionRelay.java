@@ -9,7 +9,7 @@ class SharePanelActionRelay implements ActionListener {
 	SharePanelActionRelay(SharePanel owner) { p = owner; }
 
 	public void actionPerformed(ActionEvent evt) {
-		SharePanel.onPassword(p, evt);
+		SharePanel.handlePassword(p, evt);
 	}
 	
 }

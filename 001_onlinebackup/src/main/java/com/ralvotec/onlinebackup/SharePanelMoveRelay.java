@@ -9,7 +9,7 @@ class SharePanelMoveRelay implements ActionListener {
 	SharePanelMoveRelay(SharePanel owner) { p = owner; }
 
 	public void actionPerformed(ActionEvent evt) {
-		SharePanel.onBack(p, evt);
+		SharePanel.handleBackToList(p, evt);
 	}
 	
 }

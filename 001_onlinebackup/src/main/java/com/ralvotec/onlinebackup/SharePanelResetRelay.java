@@ -9,7 +9,7 @@ class SharePanelResetRelay implements ActionListener {
 	SharePanelResetRelay(SharePanel owner) { p = owner; }
 
 	public void actionPerformed(ActionEvent evt) {
-		SharePanel.onReset(p, evt);
+		SharePanel.handleResetTree(p, evt);
 	}
 	
 }

@@ -1,3 +1,14 @@
 package com.ralvotec.onlinebackup;
 
-class ShareRecord { } // PLACEHOLDER
+import java.util.HashMap;
+
+/**
+ * A share of the server's list, keyed by ShareField names; shown by its name.
+ */
+class ShareRecord extends HashMap<String, String> {
+
+	@Override
+	public String toString() {
+		return get(ShareField.share_name.toString());
+	}
+}

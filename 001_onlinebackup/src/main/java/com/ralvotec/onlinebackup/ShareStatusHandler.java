@@ -1,3 +1,15 @@
 package com.ralvotec.onlinebackup;
 
-class ShareStatusHandler { } // PLACEHOLDER
+/**
+ * Hands a share status line from ShareStatusNotifier to the shares tab.
+ */
+class ShareStatusHandler {
+	final SharePanel p;
+
+	ShareStatusHandler(SharePanel owner) { p = owner; }
+
+	public void statusReceived(ShareStatusResponse status) {
+		SharePanel.handleShareStatus(p, status);
+	}
+
+}

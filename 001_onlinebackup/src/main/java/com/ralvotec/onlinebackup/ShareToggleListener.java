@@ -13,6 +13,6 @@ class ShareToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent evt) {
-        SharePanel.onToggle(owner, evt);
+        SharePanel.handleSync(owner, evt);
     }
 }

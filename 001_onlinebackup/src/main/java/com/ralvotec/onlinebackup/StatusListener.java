@@ -9,7 +9,7 @@ class StatusListener implements EventHandler {
 
     @Override
     public void onStatusChanged(BackupEvent event) {
-        if (event.getInfo().getState() != 3) {
+        if (event.getStatus() != 3) {
             BackupJob.setBusy(owner, false);
         }
     }

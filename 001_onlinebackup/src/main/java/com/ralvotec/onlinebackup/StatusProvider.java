@@ -1,3 +1,22 @@
 package com.ralvotec.onlinebackup;
 
-class StatusProvider { } // PLACEHOLDER
+/**
+ * Whether the account is active, as the server last said; null before its first answer.
+ */
+class StatusProvider {
+
+    private static final StatusProvider instance = new StatusProvider();
+    private volatile Boolean active;
+
+    static StatusProvider a() {
+        return instance;
+    }
+
+    Boolean b() {
+        return active;
+    }
+
+    void a(Boolean active) {
+        this.active = active;
+    }
+}

@@ -13,6 +13,6 @@ class SummaryTabListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        OnlineBackupPanel.onSummaryTab(owner, e);
+        OnlineBackupPanel.accessSummaryTab(owner, e);
     }
 }

@@ -13,16 +13,16 @@ class SupportLinkAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent evt) {
-        OnlineBackupPanel.showDefaultCursor(owner, evt);
+        OnlineBackupPanel.accessShowHandCursor(owner, evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt) {
-        OnlineBackupPanel.openContactLink(owner, evt);
+        OnlineBackupPanel.accessShowDefaultCursor(owner, evt);
     }
 
     @Override
     public void mouseReleased(MouseEvent evt) {
-        OnlineBackupPanel.openSupportLink(owner, evt);
+        OnlineBackupPanel.accessOpenSupportLink(owner, evt);
     }
 }

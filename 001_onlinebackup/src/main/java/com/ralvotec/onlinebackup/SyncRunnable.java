@@ -1,3 +1,50 @@
 package com.ralvotec.onlinebackup;
 
-class SyncRunnable { } // PLACEHOLDER
+import java.awt.EventQueue;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Asks the server (server.url, call "account") for the account's state: whether it knows the account
+ * and whether it is active. Keeps the answer in AccountRegistry, StatusProvider, AppState and
+ * ConnectionState, then shows it on the panel on the event thread.
+ */
+class SyncRunnable implements Runnable {
+
+    private final OnlineBackupPanel panel;
+    private final String account;
+    private final boolean ltr;
+
+    SyncRunnable(OnlineBackupPanel panel, String account, boolean ltr) {
+        this.panel = panel;
+        this.account = account;
+        this.ltr = ltr;
+    }
+
+    @Override
+    public void run() {
+        boolean answered = false;
+        try {
+            URL url = new URL(ConfigStore.a().b("server.url") + "account?name="
+                    + URLEncoder.encode(account, StandardCharsets.UTF_8));
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
+                String[] fields = in.readLine().split("\t");
+                AccountRegistry.a().a(account, Boolean.parseBoolean(fields[0]));
+                StatusProvider.a().a(Boolean.valueOf(fields[1]));
+                answered = true;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        AppState.j().a(answered);
+        ConnectionState.getInstance().setOnline(answered);
+        Boolean active = StatusProvider.a().b();
+        if (active != null) {
+            EventQueue.invokeLater(() -> OnlineBackupPanel.accessUpdateStatus(panel, active, account, ltr));
+        }
+    }
+}

@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class AccountConfig { } // PLACEHOLDER
+/** The account's settings (only named in ConnectionState's signatures). */
+public class AccountConfig {
+}

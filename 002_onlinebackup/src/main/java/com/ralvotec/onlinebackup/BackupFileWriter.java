@@ -1,3 +1,11 @@
 package com.ralvotec.onlinebackup;
 
-class BackupFileWriter { } // PLACEHOLDER
+import java.io.FileWriter;
+import java.io.IOException;
+
+/** Writer appending to the file of an asset path. */
+public class BackupFileWriter extends FileWriter {
+	public BackupFileWriter(AssetPath file) throws IOException {
+		super(file.getFile(), true);
+	}
+}

@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 public class BackupInputStream
 extends FileInputStream
 {
-	public BackupInputStream(BackupFolder name)
+	public BackupInputStream(AssetPath name)
 			throws FileNotFoundException
 	{
 		

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 public class BackupOutputStream
 extends FileOutputStream
 {
-	public BackupOutputStream(BackupFolder name)
+	public BackupOutputStream(AssetPath name)
 	throws FileNotFoundException
 	{
 		super(name.getFile());

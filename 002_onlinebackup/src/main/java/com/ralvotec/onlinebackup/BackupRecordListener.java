@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class BackupRecordListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a record backed up. */
+public interface BackupRecordListener extends EventListener {
+	public void recordBackedUp(BackupRecordEvent event);
+}

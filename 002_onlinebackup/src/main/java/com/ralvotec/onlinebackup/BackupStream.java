@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class BackupStream { } // PLACEHOLDER
+/** A stream on an item of a backup session (only named in BackupSession's signatures). */
+public class BackupStream {
+}

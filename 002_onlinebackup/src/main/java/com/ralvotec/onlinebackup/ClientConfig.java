@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class ClientConfig { } // PLACEHOLDER
+/** The client's settings (only named in ConnectionState's signatures). */
+public class ClientConfig {
+}

@@ -1,3 +1,10 @@
 package com.ralvotec.onlinebackup;
 
-class ConnectionStatus { } // PLACEHOLDER
+/** The state of the connection to the server. */
+public enum ConnectionStatus {
+	online, offline, connecting;
+
+	public static ConnectionStatus fromBool(boolean online) {
+		return online ? ConnectionStatus.online : offline;
+	}
+}

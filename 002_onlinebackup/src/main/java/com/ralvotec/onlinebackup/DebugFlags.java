@@ -1,3 +1,6 @@
 package com.ralvotec.onlinebackup;
 
-class DebugFlags { } // PLACEHOLDER
+/** Opaque debug flag read by the widgets and stores; left at its default. */
+public class DebugFlags {
+	public static boolean enabled;
+}

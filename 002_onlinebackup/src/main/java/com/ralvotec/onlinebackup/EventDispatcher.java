@@ -73,7 +73,7 @@ public class EventDispatcher implements EventVisitor {
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==ProgressListener.class) {
-                ((ProgressListener)bunchKey[i+1]).progressChanged( e );
+                ((ProgressListener)bunchKey[i+1]).onProgress( e );
             }
             if( __dbz )break;
         }		
@@ -88,7 +88,7 @@ public class EventDispatcher implements EventVisitor {
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==RecordListener.class) {
-                ((RecordListener)bunchKey[i+1]).recordReceived(e);
+                ((RecordListener)bunchKey[i+1]).onRecord(e);
             }
             if( __dbz )break;
         }
@@ -118,7 +118,7 @@ public class EventDispatcher implements EventVisitor {
     	Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==CompletionListener.class) {
-                ((CompletionListener)bunchKey[i+1]).completed();
+                ((CompletionListener)bunchKey[i+1]).onStateChanged();
             }
             if( __dbz )break;
         }
@@ -128,20 +128,20 @@ public class EventDispatcher implements EventVisitor {
     	listeners.add(StateListener.class, l);
     }
     
-    public void addBackupListener( BackupListener l ) {
-    	listeners.add(BackupListener.class, l);
+    public void addBackupListener( BackupEventListener l ) {
+    	listeners.add(BackupEventListener.class, l);
     }
     
-    public void removeBackupListener( BackupListener l ) {
-    	listeners.remove(BackupListener.class, l);
+    public void removeBackupListener( BackupEventListener l ) {
+    	listeners.remove(BackupEventListener.class, l);
     }
     
     public void fireBackupEvent( BackupEvent e ) {
     	boolean __dbzzz = firingDepth!=0;
     	Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==BackupListener.class) {
-                ((BackupListener)bunchKey[i+1]).backupOccurred( e );
+            if (bunchKey[i]==BackupEventListener.class) {
+                ((BackupEventListener)bunchKey[i+1]).backupOccurred( e );
             }
             if( __dbzzz )break;
         }
@@ -151,8 +151,8 @@ public class EventDispatcher implements EventVisitor {
     	boolean __dbzzz = firingDepth!=0;
     	Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==BackupListener.class) {
-                ((BackupListener)bunchKey[i+1]).backupChanged( e );
+            if (bunchKey[i]==BackupEventListener.class) {
+                ((BackupEventListener)bunchKey[i+1]).backupChanged( e );
             }
             if( __dbzzz )break;
         }
@@ -162,8 +162,8 @@ public class EventDispatcher implements EventVisitor {
     	boolean __dbzzz = firingDepth!=0;
     	Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==BackupListener.class) {
-                ((BackupListener)bunchKey[i+1]).backupUpdated( e );
+            if (bunchKey[i]==BackupEventListener.class) {
+                ((BackupEventListener)bunchKey[i+1]).backupUpdated( e );
             }
             if( __dbzzz )break;
         }    	
@@ -173,8 +173,8 @@ public class EventDispatcher implements EventVisitor {
     	boolean __dbzzz = firingDepth!=0;
     	Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==BackupListener.class) {
-                ((BackupListener)bunchKey[i+1]).fileSizeChanged( e );
+            if (bunchKey[i]==BackupEventListener.class) {
+                ((BackupEventListener)bunchKey[i+1]).fileSizeChanged( e );
             }
             if( __dbzzz )break;
         }
@@ -186,20 +186,20 @@ public class EventDispatcher implements EventVisitor {
     }
 	
 	@Override
-	public void addStatusListener( StatusListener be ) {
-		listeners.add(StatusListener.class, be);
+	public void addStatusListener( EventHandler be ) {
+		listeners.add(EventHandler.class, be);
 	}
 	
-	public void removeStatusListener( StatusListener be ) {
-		listeners.remove(StatusListener.class, be);
+	public void removeStatusListener( EventHandler be ) {
+		listeners.remove(EventHandler.class, be);
 	}
 	
-	public void fireStatusEvent( StatusEvent e ) {
+	public void fireStatusEvent( BackupEvent e ) {
 		boolean __dbzzz = firingDepth!=0;
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==StatusListener.class) {
-                ((StatusListener)bunchKey[i+1]).statusChanged( e );
+            if (bunchKey[i]==EventHandler.class) {
+                ((EventHandler)bunchKey[i+1]).statusChanged( e );
             }
             if( __dbzzz )break;
         }
@@ -362,7 +362,7 @@ public class EventDispatcher implements EventVisitor {
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==StringListener.class) {
-                ((StringListener)bunchKey[i+1]).stringReceived( s );
+                ((StringListener)bunchKey[i+1]).onString( s );
             }
             if( __dbzzz )break;
         }		

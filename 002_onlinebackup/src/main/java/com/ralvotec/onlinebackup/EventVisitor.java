@@ -4,14 +4,11 @@ package com.ralvotec.onlinebackup;
  */
 public interface EventVisitor 
 {  public void visitTabEvent(TabEvent source);
-   public void visitStatusEvent(StatusEvent source);
+   public void addStatusListener(EventHandler sink);
    public void visitTabEventAlt(TabEvent source);
-   public void visitTransferEvent(TransferEvent source);
-   public void visitScheduleEvent(ScheduleEvent source);
-   public void visitProgressEvent(ProgressEvent source);
-   public void visitCompletion(CompletionListener sink);
-   public void visitRecord(RecordListener sink);
-   public void visitMessageEvent(MessageEvent source);
-   public void visitSessionEvent(SessionEvent source);
-   public void visitTargetEvent(TargetEvent source);
+   public void addProgressListener(ProgressListener sink);
+   public void addCompletionListener(CompletionListener sink);
+   public void addRecordListener(RecordListener sink);
+   public void addMessageListener(MessageListener sink);
+   public void addStringListener(StringListener sink);
 }

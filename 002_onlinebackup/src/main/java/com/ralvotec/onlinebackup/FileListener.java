@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class FileListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a changed file. */
+public interface FileListener extends EventListener {
+	public void fileChanged(FileEvent event);
+}

@@ -24,7 +24,7 @@ public class FileLockRegistry {
 	 * locked.
 	 */
 	public static synchronized boolean lockFile( String filename ) throws FileNotFoundException, IOException {
-		boolean b = BackupFolder.debugMode;
+		boolean b = AssetPath.debugMode;
 		File f = new File( filename );
 		RandomAccessFile raf = new RandomAccessFile( f, lockMode );
 		FileChannel c = raf.getChannel();

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class FinishListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher when a run finished. */
+public interface FinishListener extends EventListener {
+	public void finished();
+}

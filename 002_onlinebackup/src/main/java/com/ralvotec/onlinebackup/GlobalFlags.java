@@ -1,3 +1,6 @@
 package com.ralvotec.onlinebackup;
 
-class GlobalFlags { } // PLACEHOLDER
+/** Opaque flag read by TabMouseHandler; left at its default. */
+public class GlobalFlags {
+	public static boolean active;
+}

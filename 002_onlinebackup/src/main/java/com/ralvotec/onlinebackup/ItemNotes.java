@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class ItemNotes { } // PLACEHOLDER
+/** Notes kept with an item of a backup session (only named in BackupSession's signatures). */
+public class ItemNotes {
+}

@@ -17,7 +17,7 @@ public class KeyValueStore
 	 */
 	private static String separator = "";
 	
-	private BackupFolder file;
+	private AssetPath file;
 	private BackupFileReader reader;
 	private BackupFileWriter outputStream;
 	private BufferedReader bufferedReader;
@@ -54,7 +54,7 @@ public class KeyValueStore
 	{
 		try
 		{
-			file = BackupFolder.create(filePrefix, Long.toString(Calendar.getInstance().getTimeInMillis()));
+			file = AssetPath.create(filePrefix, Long.toString(Calendar.getInstance().getTimeInMillis()));
 			
 			outputStream = new BackupFileWriter(file);
 			bufferedWriter = new BufferedWriter(outputStream);

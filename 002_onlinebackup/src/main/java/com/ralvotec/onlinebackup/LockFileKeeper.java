@@ -84,7 +84,7 @@ public class LockFileKeeper implements Runnable {
         int count = 0;
         do {
             deleted = lockFile == null || deleteLockFile();
-             AppController.getInstance().shutdown();
+             Lifecycle.getInstance().shutdown();
             try { Thread.sleep(100); } catch (Exception ex) { ex.printStackTrace(); }
         }
         while (count++ < 100 && !deleted);

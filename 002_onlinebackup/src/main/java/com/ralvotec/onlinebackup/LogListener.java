@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class LogListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher.fireStatus of a logged entry. */
+public interface LogListener extends EventListener {
+	public void logged(LogEvent event);
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class MessageListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a message. */
+public interface MessageListener extends EventListener {
+	public void messageReceived(MessageEvent event);
+}

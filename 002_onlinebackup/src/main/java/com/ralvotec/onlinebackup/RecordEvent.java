@@ -1,3 +1,14 @@
 package com.ralvotec.onlinebackup;
 
-class RecordEvent { } // PLACEHOLDER
+import java.util.EventObject;
+
+/** A backup record received. */
+public class RecordEvent extends EventObject {
+	public RecordEvent(BackupRecord record) {
+		super(record);
+	}
+
+	public BackupRecord getRecord() {
+		return (BackupRecord) source;
+	}
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class RefreshListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher when a refresh is requested. */
+public interface RefreshListener extends EventListener {
+	public void refresh();
+}

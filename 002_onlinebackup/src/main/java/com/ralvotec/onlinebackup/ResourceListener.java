@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class ResourceListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a changed resource. */
+public interface ResourceListener extends EventListener {
+	public void resourceChanged(ResourceEvent event);
+}

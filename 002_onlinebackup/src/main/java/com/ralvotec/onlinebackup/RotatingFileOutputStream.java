@@ -10,7 +10,7 @@ import javax.swing.event.EventListenerList;
  */
 public class RotatingFileOutputStream extends OutputStream {
 	/** The folder containing the files being rotated */
-	private BackupFolder folder;
+	private AssetPath folder;
 	/** The leading part of each file name in the set */
 	private String baseName;
 	/** The maximum file size in bytes */
@@ -27,7 +27,7 @@ public class RotatingFileOutputStream extends OutputStream {
 	private BackupOutputStream writer = null;
 	
 	/** The file currently being written */
-	private BackupFolder currentFile = null;
+	private AssetPath currentFile = null;
 	/** The number of bytes written to the current file */
 	private long bytesInCurrent;
 	
@@ -51,7 +51,7 @@ public class RotatingFileOutputStream extends OutputStream {
 	 *                will be switched to a new file.
 	 * @throws IOException if base is a directory.
 	 */
-	public RotatingFileOutputStream( BackupFolder base, long maxSize ) throws IOException {
+	public RotatingFileOutputStream( AssetPath base, long maxSize ) throws IOException {
 		if( base.isDirectory() ) {
 			throw new IOException( _BACKUPSTRINGS[1] );
 		}
@@ -186,7 +186,7 @@ public class RotatingFileOutputStream extends OutputStream {
 		fileIndex++;
 		bytesInCurrent = 0L;
 		String fname = baseName + _BACKUPSTRINGS[0] + Integer.toString( fileIndex );
-		currentFile = new BackupFolder( folder, fname );
+		currentFile = new AssetPath( folder, fname );
 		if( currentFile.exists() ) {
 			currentFile.delete();
 		}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class RotationListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by RotatingFileOutputStream of each file it closed. */
+public interface RotationListener extends EventListener {
+	public void fileRotated(FileRotatedEvent event);
+}

@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class ServerConfig { } // PLACEHOLDER
+/** The server's settings (only named in ConnectionState's signatures). */
+public class ServerConfig {
+}

@@ -15,7 +15,7 @@ public class SettingsStore
 {  private static SettingsStore instance = null;
    private SettingsStore()
    {
-   	storageFile = new BackupFolder(AppConfig.getDataDirectory() + fileSuffix);
+   	storageFile = new AssetPath(AppConfig.getDataDirectory() + fileSuffix);
    	if(!storageFile.fileExists())
    	{  initStorage();
    	}
@@ -210,7 +210,7 @@ public class SettingsStore
       }
    }
 
-   private static BackupFolder storageFile = null;
+   private static AssetPath storageFile = null;
    private static final String fileSuffix;
    static
    {

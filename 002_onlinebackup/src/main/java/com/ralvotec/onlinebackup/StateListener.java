@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class StateListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a state change. */
+public interface StateListener extends EventListener {
+	public void stateChanged(StateEvent event);
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class StopListener { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher when a stop occurred. */
+public interface StopListener extends EventListener {
+	public void stopped();
+}

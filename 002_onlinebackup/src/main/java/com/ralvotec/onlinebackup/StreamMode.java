@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class StreamMode { } // PLACEHOLDER
+/** How a backup session opens a stream (only named in BackupSession's signatures). */
+public class StreamMode {
+}

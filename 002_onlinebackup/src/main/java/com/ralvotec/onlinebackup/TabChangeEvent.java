@@ -1,3 +1,10 @@
 package com.ralvotec.onlinebackup;
 
-class TabChangeEvent { } // PLACEHOLDER
+import java.util.EventObject;
+
+/** A tab change; the source is the tabbed component. */
+public class TabChangeEvent extends EventObject {
+	public TabChangeEvent(Object source) {
+		super(source);
+	}
+}

@@ -1,3 +1,8 @@
 package com.ralvotec.onlinebackup;
 
-class TabEvent { } // PLACEHOLDER
+import java.util.EventListener;
+
+/** Notified by EventDispatcher of a tab change. */
+public interface TabEvent extends EventListener {
+	public void tabChanged(TabChangeEvent event);
+}

@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
  */
 class TabMouseHandler implements MouseListener
 {  final TabPanel tabPanel;
-   private TabMouseHandler(TabPanel tabPanel)
+   TabMouseHandler(TabPanel tabPanel)
    {  this.tabPanel = tabPanel;
    }
    public void mouseClicked(MouseEvent e) {}

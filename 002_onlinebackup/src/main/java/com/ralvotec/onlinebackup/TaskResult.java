@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class TaskResult { } // PLACEHOLDER
+/** The results of a task (only named in ResultListener's signature). */
+public class TaskResult {
+}

@@ -7,16 +7,16 @@ public class TriStateCheckBox extends JCheckBox {
 		super(text);
 	}
 	
-	public void setBackupState( BackupState state ) {
-		if( BackupState.EMPTY.equals(state) ) {
+	public void setBackupState( FolderState state ) {
+		if( FolderState.EMPTY.equals(state) ) {
 			setIcon(StatusIcons.warnIcon);
 			setSelected(false);
 		}
-		if( BackupState.SEMI.equals(state) ) {
+		if( FolderState.SEMI.equals(state) ) {
 			setSelected(true);
 			setIcon(StatusIcons.errorIcon);
 		}
-		if( BackupState.FULL.equals(state) ) {
+		if( FolderState.FULL.equals(state) ) {
 			setIcon(StatusIcons.infoIcon);
 			setSelected(true);
 		}

@@ -1,3 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-class TrimTableTask { } // PLACEHOLDER
+/** A task that trims a table (only named in ConnectionState's signatures). */
+public class TrimTableTask {
+}

@@ -1,3 +1,0 @@
-package com.ralvotec.onlinebackup;
-
-class PanelMouseAdapter2 { } // PLACEHOLDER
