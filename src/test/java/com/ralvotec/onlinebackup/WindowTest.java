@@ -2,14 +2,16 @@ package com.ralvotec.onlinebackup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.EventQueue;
-import java.awt.Window;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -18,6 +20,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +45,13 @@ public class WindowTest {
             System.setProperty("onlinebackup.data", Files.createTempDirectory("window").resolve("data").toString());
         }
         int http;
-        try (ServerSocket s = new ServerSocket(0)) {
+        int session;
+        try (ServerSocket s = new ServerSocket(0); ServerSocket t = new ServerSocket(0)) {
             http = s.getLocalPort();
+            session = t.getLocalPort();
         }
         server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "stubs/BackupServer.java", "" + http, "" + (http + 1)).redirectErrorStream(true).start();
+                "stubs/BackupServer.java", "" + http, "" + session).redirectErrorStream(true).start();
         new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
         System.setProperty("server.url", "http://localhost:" + http + "/");
     }
@@ -80,15 +85,6 @@ public class WindowTest {
     private static void mouse(JComponent c, int id, int button) {
         int mask = button == MouseEvent.BUTTON1 ? InputEvent.BUTTON1_DOWN_MASK : InputEvent.BUTTON3_DOWN_MASK;
         c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), mask, 5, 5, 1, false, button));
-    }
-
-    private static JDialog showingDialog() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                return (JDialog) w;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -128,15 +124,22 @@ public class WindowTest {
     @Test
     public void c_rightReleaseOnTheTabsShowsTheWindowMessage() throws Exception {
         MainWindow window = onEdt(MainWindow::getInstance);
+        List<JDialog> opened = new CopyOnWriteArrayList<>();
+        AWTEventListener listener = e -> {
+            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog) {
+                opened.add((JDialog) e.getSource());
+            }
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.WINDOW_EVENT_MASK);
         EventQueue.invokeLater(() -> mouse(window.tabbedPane, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1));
         EventQueue.invokeLater(() -> mouse(window.tabbedPane, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3));
-        waitFor(() -> showingDialog() != null);
-        JDialog dialog = showingDialog();
-        assertSame(window, dialog.getOwner());
-        EventQueue.invokeAndWait(dialog::dispose);
+        waitFor(() -> !opened.isEmpty());
+        EventQueue.invokeAndWait(opened.get(0)::dispose);
         Thread.sleep(300);
-        // the left release showed nothing
-        assertNull(onEdt(WindowTest::showingDialog));
+        Toolkit.getDefaultToolkit().removeAWTEventListener(listener);
+        // one dialog, of the window: the left release showed nothing
+        assertEquals(1, opened.size());
+        assertSame(window, opened.get(0).getOwner());
     }
 
     @Test
