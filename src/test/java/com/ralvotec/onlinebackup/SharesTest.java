@@ -43,6 +43,7 @@ import org.junit.Test;
 public class SharesTest {
 
 	private static Process server;
+	private static Timer closer;
 	private static final List<String> dialogs = new CopyOnWriteArrayList<>();
 	private SharePanel panel;
 	private File stored;
@@ -67,7 +68,7 @@ public class SharesTest {
 			}
 		}
 		System.setProperty("server.url", "http://localhost:" + http + "/");
-		new Timer(50, e -> {
+		closer = new Timer(50, e -> {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing()) {
 					dialogs.add("" + ((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
@@ -79,6 +80,7 @@ public class SharesTest {
 
 	@AfterClass
 	public static void stopServer() {
+		closer.stop();
 		server.destroy();
 	}
 

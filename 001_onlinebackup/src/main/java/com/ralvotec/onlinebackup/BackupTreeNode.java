@@ -13,7 +13,7 @@ public class BackupTreeNode extends DefaultMutableTreeNode {
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
 		int i = 0;
-		while (i < chars.length) {
+		if (chars.length > 0) do {
 			int key;
 			switch (i % 5) {
 				case 0:
@@ -34,7 +34,7 @@ public class BackupTreeNode extends DefaultMutableTreeNode {
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		}
+		} while (i < chars.length);
 		return new String(chars).intern();
 	}
 
