@@ -75,7 +75,8 @@ public class SharesTest {
 					w.dispose();
 				}
 			}
-		}).start();
+		});
+		closer.start();
 	}
 
 	@AfterClass
