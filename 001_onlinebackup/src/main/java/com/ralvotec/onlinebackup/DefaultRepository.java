@@ -1,13 +1,7 @@
 package com.ralvotec.onlinebackup;
 
-import java.io.File;
-
 /**
- * The default place where the program keeps its backed-up data: the data directory (AppConfig).
+ * The program's repository (ServiceConfiguration's default); a new one is made on each request.
  */
 class DefaultRepository implements Repository {
-
-    File getLocation() {
-        return new File(AppConfig.getDataDirectory());
-    }
 }

@@ -1,7 +1,7 @@
 package com.ralvotec.onlinebackup;
 
 /**
- * The program's session with the online service; it is open while the connection state is online.
+ * The program's session with the online service (ServiceConfiguration's default).
  */
 class DefaultSession implements Session {
 
@@ -9,9 +9,5 @@ class DefaultSession implements Session {
 
     static DefaultSession getInstance() {
         return instance;
-    }
-
-    boolean isOpen() {
-        return ConnectionState.getInstance().isOnline();
     }
 }
