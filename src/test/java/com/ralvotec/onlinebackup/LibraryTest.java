@@ -124,12 +124,21 @@ public class LibraryTest {
 		// the hidden name separator is "": the files are log1, log2, ...
 		assertEquals("log1", events.get(0).getFile().getName());
 		assertEquals(7, events.get(0).getOffset());
+		// each write method counts the write that starts a new file into that file
+		for (char c : "ghi".toCharArray()) {
+			out.write(c);
+		}
+		out.write("_jklm_".getBytes(), 1, 4);
+		out.write("n".getBytes());
 		out.close();
-		assertEquals("log2", events.get(1).getFile().getName());
-		assertEquals("abcd", new String(Files.readAllBytes(new File(dir, "log1").toPath())));
-		assertEquals("ef", new String(Files.readAllBytes(new File(dir, "log2").toPath())));
+		String[] contents = {"abcd", "efgh", "i", "jklm", "n"};
+		assertEquals(contents.length, events.size());
+		for (int i = 0; i < contents.length; i++) {
+			assertEquals("log" + (i + 1), events.get(i).getFile().getName());
+			assertEquals(contents[i], new String(Files.readAllBytes(new File(dir, "log" + (i + 1)).toPath())));
+		}
 		out.discardCurrent();
-		assertFalse(new File(dir, "log2").exists());
+		assertFalse(new File(dir, "log5").exists());
 		try {
 			new RotatingFileOutputStream(new AssetPath(dir.getPath()), 4);
 			fail("a folder is refused");

@@ -72,6 +72,7 @@ public class RotatingFileOutputStream extends OutputStream {
 		bytesInCurrent++;
 		if( bytesInCurrent > maxSize ) {
 			rotate();
+			bytesInCurrent = 1;
 		}
 		if( writer != null ) {
 			writer.write( b );
@@ -88,6 +89,7 @@ public class RotatingFileOutputStream extends OutputStream {
 		bytesInCurrent += b.length;
 		if( bytesInCurrent > maxSize ) {
 			rotate();
+			bytesInCurrent = b.length;
 		}
 		if( writer!= null ) {
 			try {
@@ -109,6 +111,7 @@ public class RotatingFileOutputStream extends OutputStream {
 		bytesInCurrent += len;
 		if( bytesInCurrent > maxSize ) {
 			rotate();
+			bytesInCurrent = len;
 		}
 		if( writer != null ) {
 			writer.write( b, off, len );
