@@ -181,16 +181,27 @@ public class SupportTest {
         closer.start();
         PrintStream err = System.err;
         ByteArrayOutputStream caught = new ByteArrayOutputStream();
+        JButton copy = field("copyButton");
         try {
             onEdt(() -> {
-                OnlineBackupPanel.accessAppendLog(panel, "a line to print");
-                OnlineBackupPanel.accessUpdateButtons(panel);
-                this.<JButton>field("copyButton").doClick();
+                this.<JTextPane>field("logPane").setText("");
+                return null;
+            });
+            connect();
+            assertFalse(onEdt(copy::isEnabled));
+            // the first line the server sends turns the print button on while the session runs
+            console.println("a line to print");
+            waitFor(() -> onEdt(copy::isEnabled));
+            assertTrue(onEdt(() -> this.<JButton>field("sendButton").isEnabled()));
+            onEdt(() -> {
+                copy.doClick();
                 assertTrue(this.<JTextPane>field("printPane").getText().contains("a line to print"));
                 System.setErr(new PrintStream(caught, true));
                 this.<JButton>field("syncButton").doClick();
+                this.<JButton>field("saveButton").doClick();
                 return null;
             });
+            waitIdle();
         } finally {
             System.setErr(err);
             closer.stop();

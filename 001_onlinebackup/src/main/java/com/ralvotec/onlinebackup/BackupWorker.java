@@ -7,14 +7,15 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The support session: a thread connected to the server's session port (server.session.port on
- * localhost) that sends the request, then tells its listeners, on the event thread, when it has
- * started, each line the server sends and when it has ended.
+ * the host of server.url) that sends the request, then tells its listeners, on the event thread,
+ * when it has started, each line the server sends and when it has ended.
  */
 class BackupWorker extends Thread {
 
@@ -67,7 +68,7 @@ class BackupWorker extends Thread {
     @Override
     public void run() {
         int port = Integer.parseInt(ConfigStore.a().b("server.session.port"));
-        try (Socket s = new Socket("localhost", port)) {
+        try (Socket s = new Socket(new URL(ConfigStore.a().b("server.url")).getHost(), port)) {
             socket = s;
             out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
             out.println(request);

@@ -20,5 +20,6 @@ class SyncStartListener implements BackupWorker.StartListener {
     @Override
     public void received(String line) {
         OnlineBackupPanel.accessAppendLog(owner, line);
+        OnlineBackupPanel.accessUpdateButtons(owner);
     }
 }
