@@ -228,6 +228,9 @@ public class BackupTest {
 		assertTrue(node.isLoaded());
 		String base = node.getPath() + "/";
 		assertEquals(Arrays.asList(base + "sub", base + "a.txt"), node.getChildNames());
+		assertEquals(2, node.getVisibleChildCount());
+		node.setHidden(true);
+		assertEquals(0, node.getVisibleChildCount());
 	}
 
 	@Test

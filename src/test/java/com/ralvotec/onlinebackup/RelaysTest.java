@@ -177,6 +177,11 @@ public class RelaysTest {
         EventDispatcher.getInstance().fireProgress(new ProgressEvent(this, 0));
         assertTrue(frame.list.isEnabled());
         frame.dispose();
+
+        final BackupFrame empty = new BackupFrame();
+        mouse(empty.list, MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, 1, 5, 5); // no item: ignored
+        assertFalse(empty.dirty);
+        empty.dispose();
     }
 
     @Test

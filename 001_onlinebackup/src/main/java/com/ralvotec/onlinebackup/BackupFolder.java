@@ -119,7 +119,7 @@ public class BackupFolder extends BackupItem2 {
 		return ready;
 	}
 
-	public void setReady(boolean ready) {
+	public synchronized void setReady(boolean ready) {
 		this.ready = ready;
 	}
 
@@ -513,7 +513,7 @@ public class BackupFolder extends BackupItem2 {
 				boolean backedUp = getIncludedFiles().contains(
 						a.getAbsolutePath());
 				if ((!isFileSelected(a) && backedUp)) {
-					result.put(a, fileHashes.get(a.getAbsolutePath()));
+					result.put(a, fileHashes.get(toFolderKey(a.getAbsolutePath())));
 				}
 			}
 		}

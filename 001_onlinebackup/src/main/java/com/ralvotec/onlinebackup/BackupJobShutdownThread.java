@@ -12,8 +12,8 @@ class BackupJobShutdownThread extends Thread {
 
 	@Override
 	public void run() {
-		BackupSelectionManager.disable();
 		if (job.isStopped()) return;
+		BackupSelectionManager.disable();
 
 		job.stop(Boolean.valueOf(false), exit);
 		job.setStopped(true);

@@ -179,9 +179,11 @@ public class BackupSelectionManager {
      * empty selections.
      */
     public static void reset(boolean keepItems) {
-        selections.clear();
-        changed = false;
-        pendingPaths.clear();
+        synchronized (BackupSelectionManager.class) {
+            selections.clear();
+            changed = false;
+            pendingPaths.clear();
+        }
         if (!keepItems && enabled) {
             itemsByPath.clear();
             if (!singleStep) {
@@ -262,7 +264,7 @@ public class BackupSelectionManager {
      * Newest selections are checked first. Returns true for any include whose key starts with
      * path, or for any queued path that starts with it.
      */
-    public static boolean hasSelectionUnder(String path) {
+    public static synchronized boolean hasSelectionUnder(String path) {
         boolean retValue = singleStep;
         int i = selections.size() - 1;
         while (i >= 0) {

@@ -28,7 +28,7 @@ class CheckListPressAdapter extends MouseAdapter {
         int
                 index =
                 owner.list.locationToIndex(e.getPoint());
-        if (e.getPoint().y > owner.list.getCellBounds(index, index).y + owner.list.getCellBounds(index, index).height) {
+        if (index != -1 && e.getPoint().y > owner.list.getCellBounds(index, index).y + owner.list.getCellBounds(index, index).height) {
             index = -1;
         }
 

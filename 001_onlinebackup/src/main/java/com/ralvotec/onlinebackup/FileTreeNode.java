@@ -64,7 +64,7 @@ public class FileTreeNode extends BackupItem2 {
 	}
 
 	public int getVisibleChildCount() {
-		if (!isHidden()) { return 0; }
+		if (isHidden()) { return 0; }
 
 		return childNames.size();
 	}

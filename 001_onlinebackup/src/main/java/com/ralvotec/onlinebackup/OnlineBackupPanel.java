@@ -19,6 +19,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -229,7 +230,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             logTab.requestFocus();
         }
         boolean z = !AppState.j().k();
-        String account = Messages.c().a(strings[59]);
+        String account = this.account != null ? this.account : Messages.c().a(strings[59]);
         Boolean restored = StatusProvider.a().b();
         if (restored != null) {
             updateStatus(restored.booleanValue(), account, z);
@@ -1075,7 +1076,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         try {
             printPane.print();
         } catch (Exception e) {
-            e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage(), ServiceLocator.getTitle(), JOptionPane.ERROR_MESSAGE);
         }
     }
 

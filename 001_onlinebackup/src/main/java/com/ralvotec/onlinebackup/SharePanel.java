@@ -1423,8 +1423,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		if (!validateEmails()) {
 			return;
 		}
-		// a typed name (String) while not editing means a new share
-		boolean isNew = !editMode && shareNameCombo.getSelectedItem() instanceof String;
+		// a typed name or the blank entry while not editing means a new share
+		String chosenId = selectedShareId();
+		boolean isNew = !editMode && chosenId == null;
 		String shareName = shareNameCombo.getSelectedItem().toString();
 		Integer shareType = ShareAccessType.valueOf(previewCheck.isSelected(), downloadCheck.isSelected()).getShareId();
 		String emails = emailsArea.getText().trim().replace(" ", "");
@@ -1441,7 +1442,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 				return;
 			}
 		}
-		UpdateShareResult updated = ShareService.updateShare(selectedShareKey(), shareName, password, shareType, emails, paths);
+		UpdateShareResult updated = ShareService.updateShare(chosenId != null ? chosenId : selectedShareKey(), shareName, password, shareType, emails, paths);
 		if (updated != UpdateShareResult.SUCCESSFUL) {
 			JOptionPane.showMessageDialog(null, updated.getErrMessage(), ServiceLocator.getTitle(), JOptionPane.ERROR_MESSAGE);
 			return;
@@ -1482,13 +1483,13 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 			shareTable.getColumn(Tb[14]).setCellEditor(new RadioButtonCellEditor(new JCheckBox()));
 			shareTable.getColumn(Tb[14]).setHeaderRenderer(new StyledCellRenderer());
 			setupColumns();
-			emptyLabel.setVisible(true);
+			emptyLabel.setVisible(false);
 			if (BackupJob.mode == 0) {
 				return;
 			}
 		}
 		shareTable.repaint();
-		emptyLabel.setVisible(false);
+		emptyLabel.setVisible(true);
 	}
 
 	private void disablePassword() {
