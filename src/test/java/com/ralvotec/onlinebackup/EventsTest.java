@@ -150,6 +150,7 @@ public class EventsTest {
 		String record = new BackupRecord("/r", 1, 2, 3, 4, BackupRecord.STATE_DONE, "note").toString();
 		assertEquals(record, BackupRecord.fromString(record).toString());
 		assertNull(BackupRecord.fromString("/r\t1"));
+		assertEquals("", BackupRecord.fromString(new BackupRecord("/r", 1, 2, 3, 4, 5, "").toString()).getNote());
 		assertEquals("/t", TargetEvent.fromString(new TargetEvent(new Target("/t")).toString()).getTarget().toString());
 		assertNull(TargetEvent.fromString(null));
 		assertEquals("/res", ResourceEvent.fromString(new ResourceEvent(new BackupResource("/res")).toString()).getResource().toString());

@@ -338,10 +338,11 @@ public class LibraryTest {
 		c.markConnecting();
 		assertFalse(c.isOnline());
 		assertTrue(c.isConnectingOrOnline());
-		// the minute's timeout counts from startTime, which is set when the class loads
+		// the minute's timeout counts from the last markConnecting
 		setStatic(ConnectionState.class, "startTime", System.currentTimeMillis() - 61_000);
 		assertFalse(c.isConnectingOrOnline());
 		c.markConnecting();
+		assertTrue(c.isConnectingOrOnline());
 		c.setOnline(true);
 		assertTrue(c.isConnectingOrOnline());
 	}

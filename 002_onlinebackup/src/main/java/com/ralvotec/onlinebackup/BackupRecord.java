@@ -201,7 +201,7 @@ extends EventObject
 	@Override
 	public String toString()
 	{
-		String result = path+'\t'+createdTime+'\t'+modifiedTime+'\t'+major+'\t'+minor+'\t'+state+'\t'+note;
+		String result = path+'\t'+createdTime+'\t'+modifiedTime+'\t'+major+'\t'+minor+'\t'+state+'\t'+(note == null ? "" : note);
 		
 		if (trace) AppConfig.flag = !AppConfig.flag;
 		
@@ -216,7 +216,7 @@ extends EventObject
 	{
 		BackupRecord result = null;
 		
-		String[] split = s.split("\t");
+		String[] split = s.split("\t", -1);
 		if (split.length == 7)
 			try
 			{

@@ -85,6 +85,7 @@ public class ConnectionState {
 		int count = transitionCount;
 		synchronized(this) {
 			state = ConnectionStatus.connecting;
+			startTime = new Date().getTime();
 		}
 		if( AppConfig.debugToggle ) {
 			count++;

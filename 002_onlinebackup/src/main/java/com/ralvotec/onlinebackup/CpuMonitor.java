@@ -1,7 +1,7 @@
 package com.ralvotec.onlinebackup;
 
 import java.lang.management.ManagementFactory;
-import java.lang.management.OperatingSystemMXBean;
+import com.sun.management.OperatingSystemMXBean;
 
 public class CpuMonitor
 {  public CpuMonitor()

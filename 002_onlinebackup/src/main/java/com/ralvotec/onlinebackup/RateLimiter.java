@@ -11,13 +11,13 @@ public class RateLimiter
    
    public void throttle(int numBytes)
    {  final long sleepTimeInMillis = (numBytes * MILLIS_PER_SECOND / rate);
-      final int sleepTimeInNanos =  (numBytes * MILLIS_PER_SECOND / rate) % NANOS_PER_MILLI;
+      final int sleepTimeInNanos =  (int) ((long) numBytes * NANOS_PER_SECOND / rate % NANOS_PER_MILLI);
       try
       {  // Pause so that the transfer keeps to the configured rate.
          Thread.sleep(sleepTimeInMillis, sleepTimeInNanos);
       }
       catch (InterruptedException e)
-      {  
+      {  Thread.currentThread().interrupt();
       }
    }
    private static final int MILLIS_PER_SECOND = 1000;

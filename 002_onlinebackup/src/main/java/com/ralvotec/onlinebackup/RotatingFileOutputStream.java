@@ -136,6 +136,7 @@ public class RotatingFileOutputStream extends OutputStream {
 		if( writer != null ) {
 			writer.close();
 			fireFileRotated( new FileRotatedEvent( currentFile, getOffset() ) );
+			writer = null;
 		}
 	}
 	

@@ -121,13 +121,20 @@ public class SettingsStore
    {  Hashtable<String,String> rval = new Hashtable<String,String>();
    	// construct an ObjectInputStream on a file   	
       ObjectInputStream in = null; 
+      BackupInputStream stream = null;
    	try
    	{
-         in = new ObjectInputStream(new BackupInputStream(storageFile));
+         in = new ObjectInputStream(stream = new BackupInputStream(storageFile));
    	}
       catch (Exception e) 
       {  // Auto-repair config file errors
       	e.printStackTrace();
+      	try
+      	{  if (null != stream) stream.close();
+      	}
+      	catch (IOException e1)
+      	{  e1.printStackTrace();
+      	}
       	SettingsStore.this.saveTable(new Hashtable<String,String>());
       	try
       	{  in = new ObjectInputStream(new BackupInputStream(storageFile));
@@ -175,9 +182,8 @@ public class SettingsStore
    private synchronized void saveTable(Hashtable<String,String> table)
    {  // construct an ObjectOutputStream on a file
       try 
-      {  final ObjectOutput out = new ObjectOutputStream(new BackupOutputStream(storageFile));
-         out.writeObject(table);
-         out.close();
+      (final ObjectOutput out = new ObjectOutputStream(new BackupOutputStream(storageFile)))
+      {  out.writeObject(table);
       }
       catch (IOException ex) 
       {	
