@@ -122,21 +122,21 @@ public class SupportTest {
     @Test
     public void refreshViewFetchesTheAccountStateAndKeepsItOffline() throws Exception {
         refreshAndWait();
-        assertTrue(AppState.j().k());
+        assertTrue(AppState.getInstance().isAnswered());
         assertTrue(ConnectionState.getInstance().isOnline());
-        assertEquals(Boolean.TRUE, StatusProvider.a().b());
+        assertEquals(Boolean.TRUE, StatusProvider.getInstance().getActive());
         // the panel looks the account up under a hidden key ("")
-        assertTrue(AccountRegistry.a().a(Messages.c().a("")));
+        assertTrue(AccountRegistry.getInstance().isKnown(Messages.getInstance().get("")));
         stopServer();
         refreshAndWait();
-        assertFalse(AppState.j().k());
-        assertFalse(ServiceLocator.getBackupManager().o());
-        assertEquals(Boolean.TRUE, StatusProvider.a().b());
+        assertFalse(AppState.getInstance().isAnswered());
+        assertFalse(ServiceLocator.getBackupManager().isOnline());
+        assertEquals(Boolean.TRUE, StatusProvider.getInstance().getActive());
     }
 
     @Test
     public void supportSessionRelaysLinesBothWaysUntilSaveOrServerEnds() throws Exception {
-        Messages.c().setValue(MessageKey.obg_username.toString(), "alice");
+        Messages.getInstance().setValue(MessageKey.obg_username.toString(), "alice");
         JButton send = field("sendButton");
         connect();
         assertTrue(nextPrinted().contains("alice"));

@@ -165,7 +165,7 @@ public class WindowTest {
             return null;
         });
         waitFor(() -> lines(log).size() > before);
-        assertEquals(ConfigStore.a().b("link.help"), lines(log).get(before));
+        assertEquals(ConfigStore.getInstance().getValue("link.help"), lines(log).get(before));
     }
 
     private static List<String> lines(File f) {

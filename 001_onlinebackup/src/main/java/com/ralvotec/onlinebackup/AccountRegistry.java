@@ -11,16 +11,16 @@ class AccountRegistry {
     private static final AccountRegistry instance = new AccountRegistry();
     private final Map<String, Boolean> known = new ConcurrentHashMap<>();
 
-    static AccountRegistry a() {
+    static AccountRegistry getInstance() {
         return instance;
     }
 
     /** Whether the server knows account. */
-    boolean a(String account) {
+    boolean isKnown(String account) {
         return known.getOrDefault(account, false);
     }
 
-    void a(String account, boolean registered) {
+    void setKnown(String account, boolean registered) {
         known.put(account, registered);
     }
 }

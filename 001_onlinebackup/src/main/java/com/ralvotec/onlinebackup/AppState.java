@@ -8,15 +8,15 @@ class AppState {
     private static final AppState instance = new AppState();
     private volatile boolean answered;
 
-    static AppState j() {
+    static AppState getInstance() {
         return instance;
     }
 
-    boolean k() {
+    boolean isAnswered() {
         return answered;
     }
 
-    void a(boolean answered) {
+    void setAnswered(boolean answered) {
         this.answered = answered;
     }
 }

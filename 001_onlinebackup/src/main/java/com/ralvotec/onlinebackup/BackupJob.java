@@ -290,7 +290,7 @@ public class BackupJob extends BasePanel implements Settings {
 	/** A click on the selected folder's path opens the folder with the desktop. */
 	static void onMouseClicked(BackupJob job, MouseEvent e) {
 		if (job.pathLabel.getText().length() > 0) {
-			DataLoader.c(new File(job.pathLabel.getText()).toURI().toString());
+			DataLoader.openUrl(new File(job.pathLabel.getText()).toURI().toString());
 		}
 	}
 

@@ -42,21 +42,21 @@ class BackupWorker extends Thread {
         this.request = request;
     }
 
-    void a(StartListener listener) {
+    void addListener(StartListener listener) {
         startListeners.add(listener);
     }
 
-    void a(DoneListener listener) {
+    void addListener(DoneListener listener) {
         doneListeners.add(listener);
     }
 
     /** Sends a line to the server. */
-    void a(String line) {
+    void send(String line) {
         out.println(line);
     }
 
     /** Ends the session. */
-    void b() {
+    void endSession() {
         ending = true;
         try {
             socket.close();
@@ -67,8 +67,8 @@ class BackupWorker extends Thread {
 
     @Override
     public void run() {
-        int port = Integer.parseInt(ConfigStore.a().b("server.session.port"));
-        try (Socket s = new Socket(new URL(ConfigStore.a().b("server.url")).getHost(), port)) {
+        int port = Integer.parseInt(ConfigStore.getInstance().getValue("server.session.port"));
+        try (Socket s = new Socket(new URL(ConfigStore.getInstance().getValue("server.url")).getHost(), port)) {
             socket = s;
             out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
             out.println(request);

@@ -49,7 +49,7 @@ public abstract class BaseTabbedWindow extends JFrame implements MainFrame {
 
     /** Online when the connection state says so. */
     @Override
-    public boolean o() {
+    public boolean isOnline() {
         return ConnectionState.getInstance().isOnline();
     }
 

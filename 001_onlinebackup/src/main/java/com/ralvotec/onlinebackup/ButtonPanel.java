@@ -27,6 +27,6 @@ class ButtonPanel extends JPanel {
     }
 
     static void handleHelp(final ButtonPanel p, final ActionEvent e) {
-        DataLoader.c(ConfigStore.a().b("link.help"));
+        DataLoader.openUrl(ConfigStore.getInstance().getValue("link.help"));
     }
 }

@@ -21,13 +21,13 @@ public class ConfigStore {
         }
     }
 
-    public static synchronized ConfigStore a() {
+    public static synchronized ConfigStore getInstance() {
         if (instance == null) instance = new ConfigStore();
         return instance;
     }
 
     /** The value of key, or null when it is not set. */
-    public String b(String key) {
+    public String getValue(String key) {
         return key.isEmpty() ? properties.getProperty(key) : System.getProperty(key, properties.getProperty(key));
     }
 }

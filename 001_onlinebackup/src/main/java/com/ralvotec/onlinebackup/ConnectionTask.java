@@ -38,7 +38,7 @@ class ConnectionTask extends Thread {
     }
 
     private static HttpURLConnection open() throws IOException {
-        final HttpURLConnection connection = (HttpURLConnection) new URL(ConfigStore.a().b("server.url") + "ping").openConnection();
+        final HttpURLConnection connection = (HttpURLConnection) new URL(ConfigStore.getInstance().getValue("server.url") + "ping").openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
         return connection;

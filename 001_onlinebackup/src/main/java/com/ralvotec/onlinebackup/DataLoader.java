@@ -8,12 +8,12 @@ import java.io.IOException;
 public class DataLoader {
 
     /** Whether this is Windows. */
-    public static boolean u() {
+    public static boolean isWindows() {
         return System.getProperty("os.name").toLowerCase().startsWith("windows");
     }
 
     /** Runs a desktop command. */
-    public static void a(String[] command) {
+    public static void runCommand(String[] command) {
         try {
             new ProcessBuilder(command).inheritIO().start();
         } catch (IOException e) {
@@ -22,18 +22,18 @@ public class DataLoader {
     }
 
     /** Opens a URL with the desktop. */
-    public static void c(String url) {
-        a(u() ? new String[] {"cmd", "/c", "start", url} : new String[] {"xdg-open", url});
+    public static void openUrl(String url) {
+        runCommand(isWindows() ? new String[] {"cmd", "/c", "start", url} : new String[] {"xdg-open", url});
     }
 
     /** Whether the roots are drives (C:\) rather than one "/". */
     public static boolean hasDriveRoots() {
-        return u();
+        return isWindows();
     }
 
     /** Whether folder keys get a separator in front: absolute paths start with a drive, not with it. */
     public static boolean needsRootPrefix() {
-        return u();
+        return isWindows();
     }
 
     /** The stored versions of a backed-up file, oldest first. */

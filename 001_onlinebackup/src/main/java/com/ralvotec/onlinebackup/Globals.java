@@ -38,7 +38,7 @@ public class Globals extends JPanel {
     }
 
     static void handleHelp(Globals globals, ActionEvent evt) {
-        DataLoader.c(ConfigStore.a().b("link.help"));
+        DataLoader.openUrl(ConfigStore.getInstance().getValue("link.help"));
     }
 
     static void handleTaskEnd(Globals globals) {

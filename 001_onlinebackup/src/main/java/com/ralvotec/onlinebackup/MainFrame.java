@@ -5,7 +5,7 @@ package com.ralvotec.onlinebackup;
  */
 public interface MainFrame {
     /** Whether the program is online. */
-    boolean o();
+    boolean isOnline();
 
     void setVisible(boolean visible);
 }

@@ -12,18 +12,10 @@ public class Messages implements Preferences {
         return instance;
     }
 
-    public static Messages c() {
-        return getInstance();
-    }
-
     /** The value of key, "" when unset. */
     public String get(String key) {
         String value = SettingsStore.getInstance().getValue(key);
         return value == null ? "" : value;
-    }
-
-    public String a(String key) {
-        return get(key);
     }
 
     public void setValue(String key, String value) {

@@ -35,7 +35,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     private BackupWorker backupWorker;
     private SimpleDateFormat dateFormat = new SimpleDateFormat(strings[62]);
     String pcDescription = "";
-    private static final String idleText = decodeString(toXorChars("")) + ServiceLocator.b() + decodeString(toXorChars(""));
+    private static final String idleText = decodeString(toXorChars("")) + ServiceLocator.getAppName() + decodeString(toXorChars(""));
     private Thread syncThread = null;
     private static final String strings[] = {
         decodeString(toXorChars("")),
@@ -131,8 +131,8 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     @Override
     public void refreshContent() {
         applyToggleStyles();
-        String anyInherited = ConfigStore.a().b(strings[8]);
-        String any = ConfigStore.a().b(strings[8]);
+        String anyInherited = ConfigStore.getInstance().getValue(strings[8]);
+        String any = ConfigStore.getInstance().getValue(strings[8]);
         // the remaining links are hidden only when the first one is shown
         boolean anyExists = false;
         if (anyInherited != null && any != null) {
@@ -144,8 +144,8 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             lastSyncValueLabel.setVisible(false);
         }
 
-        String anyAccess = ConfigStore.a().b(strings[10]);
-        String any2 = ConfigStore.a().b(strings[10]);
+        String anyAccess = ConfigStore.getInstance().getValue(strings[10]);
+        String any2 = ConfigStore.getInstance().getValue(strings[10]);
         if (anyAccess != null && any2 != null) {
             supportLink.setText(anyAccess);
             versionLabel.setText(any2);
@@ -156,8 +156,8 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             }
         }
 
-        String info = ConfigStore.a().b(strings[11]);
-        String two = ConfigStore.a().b(strings[11]);
+        String info = ConfigStore.getInstance().getValue(strings[11]);
+        String two = ConfigStore.getInstance().getValue(strings[11]);
         if (info != null && two != null) {
             helpLink.setText(info);
             fileCountLabel.setText(two);
@@ -168,8 +168,8 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             }
         }
 
-        String phone = ConfigStore.a().b(strings[9]);
-        String four = ConfigStore.a().b(strings[9]);
+        String phone = ConfigStore.getInstance().getValue(strings[9]);
+        String four = ConfigStore.getInstance().getValue(strings[9]);
         if (phone != null && four != null) {
             contactLink.setText(phone);
             sizeLabel.setText(four);
@@ -200,9 +200,9 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     }
 
     private void updateStatus(boolean restored, String account, boolean ltr) {
-        if (AccountRegistry.a().a(account)) {
+        if (AccountRegistry.getInstance().isKnown(account)) {
             if (restored == true) {
-                if (ServiceLocator.getBackupManager().o()) {
+                if (ServiceLocator.getBackupManager().isOnline()) {
                     errorLabel.setText(strings[21]);
                 } else {
                     errorLabel.setText(strings[24]);
@@ -213,10 +213,10 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         } else {
             errorLabel.setText(strings[22]);
         }
-        setLabelIfPresent(usernameLabel, Messages.c().a(MessageKey.obg_username.toString()));
-        String version = Messages.c().a(MessageKey.obg_version.toString());
+        setLabelIfPresent(usernameLabel, Messages.getInstance().get(MessageKey.obg_username.toString()));
+        String version = Messages.getInstance().get(MessageKey.obg_version.toString());
         setLabelIfPresent(versionValueLabel, version);
-        setLabelIfPresent(lastSyncLabel, Messages.c().a(MessageKey.obg_last_sync.toString()));
+        setLabelIfPresent(lastSyncLabel, Messages.getInstance().get(MessageKey.obg_last_sync.toString()));
     }
 
     public void refreshView() {
@@ -229,9 +229,9 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         if (logTab.isSelected()) {
             logTab.requestFocus();
         }
-        boolean z = !AppState.j().k();
-        String account = this.account != null ? this.account : Messages.c().a(strings[59]);
-        Boolean restored = StatusProvider.a().b();
+        boolean z = !AppState.getInstance().isAnswered();
+        String account = this.account != null ? this.account : Messages.getInstance().get(strings[59]);
+        Boolean restored = StatusProvider.getInstance().getActive();
         if (restored != null) {
             updateStatus(restored.booleanValue(), account, z);
         }
@@ -282,13 +282,13 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     }
     
     private void startBackupTask() {
-        pcDescription = Messages.c().a(MessageKey.obg_pcdescription.toString());
-        BackupRequest request = new BackupRequest(Messages.c().a(MessageKey.partnerID.toString()), Messages.c().a(MessageKey.obg_cid.toString()),
-                Messages.c().a(MessageKey.obg_key.toString()), Messages.c().a(MessageKey.obg_username.toString()),
+        pcDescription = Messages.getInstance().get(MessageKey.obg_pcdescription.toString());
+        BackupRequest request = new BackupRequest(Messages.getInstance().get(MessageKey.partnerID.toString()), Messages.getInstance().get(MessageKey.obg_cid.toString()),
+                Messages.getInstance().get(MessageKey.obg_key.toString()), Messages.getInstance().get(MessageKey.obg_username.toString()),
                 "", "");
         backupWorker = new BackupWorker(request);
-        backupWorker.a(new SyncStartListener(this));
-        backupWorker.a(new SyncDoneListener(this));
+        backupWorker.addListener(new SyncStartListener(this));
+        backupWorker.addListener(new SyncDoneListener(this));
         backupWorker.start();
     }
 
@@ -970,38 +970,38 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     }
 
     private void openContactLink(MouseEvent evt) {
-        String link = ConfigStore.a().b(strings[70]);
+        String link = ConfigStore.getInstance().getValue(strings[70]);
         if (link != null) {
-            DataLoader.c(link);
+            DataLoader.openUrl(link);
         } else {
-            DataLoader.c(strings[71]);
+            DataLoader.openUrl(strings[71]);
         }
     }
 
     private void openDownloadLink(MouseEvent evt) {
-        String link = ConfigStore.a().b(strings[14]);
+        String link = ConfigStore.getInstance().getValue(strings[14]);
         if (link != null) {
-            DataLoader.c(link);
+            DataLoader.openUrl(link);
         } else {
-            DataLoader.c(strings[13]);
+            DataLoader.openUrl(strings[13]);
         }
     }
 
     private void openHelpLink(MouseEvent evt) {
-        String link = ConfigStore.a().b(strings[61]);
+        String link = ConfigStore.getInstance().getValue(strings[61]);
         if (link != null) {
-            DataLoader.c(link);
+            DataLoader.openUrl(link);
         } else {
-            DataLoader.c(strings[60]);
+            DataLoader.openUrl(strings[60]);
         }
     }
 
     private void openSupportLink(MouseEvent evt) {
-        String link = ConfigStore.a().b(strings[6]);
+        String link = ConfigStore.getInstance().getValue(strings[6]);
         if (link != null) {
-            DataLoader.c(link);
+            DataLoader.openUrl(link);
         } else {
-            DataLoader.c(strings[7]);
+            DataLoader.openUrl(strings[7]);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     }
 
     private void openHomeLink(MouseEvent evt) {
-        DataLoader.c(strings[13]);
+        DataLoader.openUrl(strings[13]);
     }
 
     private void onOverviewTab(ActionEvent evt) {
@@ -1046,7 +1046,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
 
     private String buildMailBody(String str) {
         String str2 = "";
-        if (DataLoader.u()) {
+        if (DataLoader.isWindows()) {
             str2 = str.replace("", "");
             str2 = str2.replace("\r", strings[75]);
             str2 = str2.replace("\n", strings[74]);
@@ -1064,10 +1064,10 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         String text = getLogText();
         text = formatForPrint(text);
         text = buildMailBody(text);
-        if (DataLoader.u()) {
-            DataLoader.a(new String[] {strings[2], strings[0], strings[1], text});
+        if (DataLoader.isWindows()) {
+            DataLoader.runCommand(new String[] {strings[2], strings[0], strings[1], text});
         } else {
-            DataLoader.a(new String[] {strings[3], text});
+            DataLoader.runCommand(new String[] {strings[3], text});
         }
     }
 
@@ -1081,7 +1081,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     }
 
     private void onCancel(ActionEvent evt) {
-        backupWorker.b();
+        backupWorker.endSession();
     }
 
     private String normalizeInput(String inputString) {
@@ -1101,7 +1101,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             return;
         }
         String inputString = getInput();
-        backupWorker.a(inputString);
+        backupWorker.send(inputString);
         appendLog(strings[63] + pcDescription + strings[64] + inputString); 
         commandField.setText("");
     }

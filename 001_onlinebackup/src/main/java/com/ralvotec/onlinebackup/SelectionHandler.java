@@ -48,7 +48,7 @@ class SelectionHandler extends JPanel {
     static void handleOpen(final SelectionHandler h, final ActionEvent e) {
         final String entry = h.list.getSelectedValue();
         if (entry != null) {
-            DataLoader.c(entry);
+            DataLoader.openUrl(entry);
         }
     }
 

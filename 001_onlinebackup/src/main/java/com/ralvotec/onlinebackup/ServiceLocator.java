@@ -35,16 +35,11 @@ public final class ServiceLocator {
 
     /** The program's name from the settings file. */
     public static String getAppName() {
-        return ConfigStore.a().b("app.name");
+        return ConfigStore.getInstance().getValue("app.name");
     }
 
     /** The title of the program's dialogs: its name. */
     public static String getTitle() {
-        return getAppName();
-    }
-
-    /** The program's name as the support tab shows it. */
-    public static String b() {
         return getAppName();
     }
 

@@ -109,7 +109,7 @@ class ShareService {
 	}
 
 	private static List<String> request(String call, String... params) throws IOException {
-		StringBuilder url = new StringBuilder(ConfigStore.a().b("server.url")).append(call);
+		StringBuilder url = new StringBuilder(ConfigStore.getInstance().getValue("server.url")).append(call);
 		for (int i = 0; i < params.length; i += 2) {
 			url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
 					.append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));

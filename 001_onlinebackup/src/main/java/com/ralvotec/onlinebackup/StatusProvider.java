@@ -8,15 +8,15 @@ class StatusProvider {
     private static final StatusProvider instance = new StatusProvider();
     private volatile Boolean active;
 
-    static StatusProvider a() {
+    static StatusProvider getInstance() {
         return instance;
     }
 
-    Boolean b() {
+    Boolean getActive() {
         return active;
     }
 
-    void a(Boolean active) {
+    void setActive(Boolean active) {
         this.active = active;
     }
 }

@@ -29,20 +29,20 @@ class SyncRunnable implements Runnable {
     public void run() {
         boolean answered = false;
         try {
-            URL url = new URL(ConfigStore.a().b("server.url") + "account?name="
+            URL url = new URL(ConfigStore.getInstance().getValue("server.url") + "account?name="
                     + URLEncoder.encode(account, StandardCharsets.UTF_8));
             try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
                 String[] fields = in.readLine().split("\t");
-                AccountRegistry.a().a(account, Boolean.parseBoolean(fields[0]));
-                StatusProvider.a().a(Boolean.valueOf(fields[1]));
+                AccountRegistry.getInstance().setKnown(account, Boolean.parseBoolean(fields[0]));
+                StatusProvider.getInstance().setActive(Boolean.valueOf(fields[1]));
                 answered = true;
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        AppState.j().a(answered);
+        AppState.getInstance().setAnswered(answered);
         ConnectionState.getInstance().setOnline(answered);
-        Boolean active = StatusProvider.a().b();
+        Boolean active = StatusProvider.getInstance().getActive();
         if (active != null) {
             EventQueue.invokeLater(() -> OnlineBackupPanel.accessUpdateStatus(panel, active, account, ltr));
         }

@@ -1,7 +1,7 @@
 package com.ralvotec.onlinebackup;
 
 /**
- * The operating system's name, and the desktop's link opener (DataLoader.c).
+ * The operating system's name, and the desktop's link opener (DataLoader.openUrl).
  */
 public class SystemHelper {
 
@@ -10,6 +10,6 @@ public class SystemHelper {
     }
 
     public static void openUrl(String url) {
-        DataLoader.c(url);
+        DataLoader.openUrl(url);
     }
 }
