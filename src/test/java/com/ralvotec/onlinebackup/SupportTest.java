@@ -158,7 +158,7 @@ public class SupportTest {
         assertEquals("second question", nextPrinted());
         assertTrue(onEdt(() -> this.<JTextPane>field("logPane").getText().contains("first question")));
         onEdt(() -> {
-            this.<JButton>field("saveButton").doClick();
+            this.<JButton>field("cancelButton").doClick();
             return null;
         });
         waitIdle();
@@ -181,24 +181,24 @@ public class SupportTest {
         closer.start();
         PrintStream err = System.err;
         ByteArrayOutputStream caught = new ByteArrayOutputStream();
-        JButton copy = field("copyButton");
+        JButton print = field("printButton");
         try {
             onEdt(() -> {
                 this.<JTextPane>field("logPane").setText("");
                 return null;
             });
             connect();
-            assertFalse(onEdt(copy::isEnabled));
+            assertFalse(onEdt(print::isEnabled));
             // the first line the server sends turns the print button on while the session runs
             console.println("a line to print");
-            waitFor(() -> onEdt(copy::isEnabled));
+            waitFor(() -> onEdt(print::isEnabled));
             assertTrue(onEdt(() -> this.<JButton>field("sendButton").isEnabled()));
             onEdt(() -> {
-                copy.doClick();
+                print.doClick();
                 assertTrue(this.<JTextPane>field("printPane").getText().contains("a line to print"));
                 System.setErr(new PrintStream(caught, true));
-                this.<JButton>field("syncButton").doClick();
-                this.<JButton>field("saveButton").doClick();
+                this.<JButton>field("emailButton").doClick();
+                this.<JButton>field("cancelButton").doClick();
                 return null;
             });
             waitIdle();
@@ -220,7 +220,7 @@ public class SupportTest {
 
     private void waitIdle() throws Exception {
         waitFor(() -> onEdt(() -> this.<JButton>field("retryButton").isEnabled()
-                && !this.<JButton>field("sendButton").isEnabled() && !this.<JButton>field("saveButton").isEnabled()));
+                && !this.<JButton>field("sendButton").isEnabled() && !this.<JButton>field("cancelButton").isEnabled()));
     }
 
     private void refreshAndWait() throws Exception {

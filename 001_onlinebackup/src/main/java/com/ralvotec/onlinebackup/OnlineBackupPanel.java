@@ -131,50 +131,50 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     @Override
     public void refreshContent() {
         applyToggleStyles();
-        String anyInherited = ConfigStore.getInstance().getValue(strings[8]);
-        String any = ConfigStore.getInstance().getValue(strings[8]);
+        String downloadLinkText = ConfigStore.getInstance().getValue(strings[8]);
+        String downloadLabelText = ConfigStore.getInstance().getValue(strings[8]);
         // the remaining links are hidden only when the first one is shown
-        boolean anyExists = false;
-        if (anyInherited != null && any != null) {
-            anyExists = true;
-            downloadLink.setText(anyInherited);
-            lastSyncValueLabel.setText(any);
+        boolean downloadLinkShown = false;
+        if (downloadLinkText != null && downloadLabelText != null) {
+            downloadLinkShown = true;
+            downloadLink.setText(downloadLinkText);
+            lastSyncValueLabel.setText(downloadLabelText);
         } else {
             downloadLink.setVisible(false);
             lastSyncValueLabel.setVisible(false);
         }
 
-        String anyAccess = ConfigStore.getInstance().getValue(strings[10]);
-        String any2 = ConfigStore.getInstance().getValue(strings[10]);
-        if (anyAccess != null && any2 != null) {
-            supportLink.setText(anyAccess);
-            versionLabel.setText(any2);
+        String supportLinkText = ConfigStore.getInstance().getValue(strings[10]);
+        String supportLabelText = ConfigStore.getInstance().getValue(strings[10]);
+        if (supportLinkText != null && supportLabelText != null) {
+            supportLink.setText(supportLinkText);
+            versionLabel.setText(supportLabelText);
         } else {
-            if (anyExists == true) {
+            if (downloadLinkShown == true) {
                 supportLink.setVisible(false);
                 versionLabel.setVisible(false);
             }
         }
 
-        String info = ConfigStore.getInstance().getValue(strings[11]);
-        String two = ConfigStore.getInstance().getValue(strings[11]);
-        if (info != null && two != null) {
-            helpLink.setText(info);
-            fileCountLabel.setText(two);
+        String helpLinkText = ConfigStore.getInstance().getValue(strings[11]);
+        String helpLabelText = ConfigStore.getInstance().getValue(strings[11]);
+        if (helpLinkText != null && helpLabelText != null) {
+            helpLink.setText(helpLinkText);
+            fileCountLabel.setText(helpLabelText);
         } else {
-            if (anyExists == true) {
+            if (downloadLinkShown == true) {
                 helpLink.setVisible(false);
                 fileCountLabel.setVisible(false);
             }
         }
 
-        String phone = ConfigStore.getInstance().getValue(strings[9]);
-        String four = ConfigStore.getInstance().getValue(strings[9]);
-        if (phone != null && four != null) {
-            contactLink.setText(phone);
-            sizeLabel.setText(four);
+        String contactLinkText = ConfigStore.getInstance().getValue(strings[9]);
+        String contactLabelText = ConfigStore.getInstance().getValue(strings[9]);
+        if (contactLinkText != null && contactLabelText != null) {
+            contactLink.setText(contactLinkText);
+            sizeLabel.setText(contactLabelText);
         } else {
-            if (anyExists == true) {
+            if (downloadLinkShown == true) {
                 contactLink.setVisible(false);
                 sizeLabel.setVisible(false);
             }
@@ -199,9 +199,9 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
                 Color.white, 0x90, new Color(204, 204, 204)));
     }
 
-    private void updateStatus(boolean restored, String account, boolean ltr) {
+    private void updateStatus(boolean active, String account, boolean unanswered) {
         if (AccountRegistry.getInstance().isKnown(account)) {
-            if (restored == true) {
+            if (active == true) {
                 if (ServiceLocator.getBackupManager().isOnline()) {
                     errorLabel.setText(strings[21]);
                 } else {
@@ -214,8 +214,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
             errorLabel.setText(strings[22]);
         }
         setLabelIfPresent(usernameLabel, Messages.getInstance().get(MessageKey.obg_username.toString()));
-        String version = Messages.getInstance().get(MessageKey.obg_version.toString());
-        setLabelIfPresent(versionValueLabel, version);
+        setLabelIfPresent(versionValueLabel, Messages.getInstance().get(MessageKey.obg_version.toString()));
         setLabelIfPresent(lastSyncLabel, Messages.getInstance().get(MessageKey.obg_last_sync.toString()));
     }
 
@@ -229,14 +228,14 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         if (logTab.isSelected()) {
             logTab.requestFocus();
         }
-        boolean z = !AppState.getInstance().isAnswered();
+        boolean unanswered = !AppState.getInstance().isAnswered();
         String account = this.account != null ? this.account : Messages.getInstance().get(strings[59]);
-        Boolean restored = StatusProvider.getInstance().getActive();
-        if (restored != null) {
-            updateStatus(restored.booleanValue(), account, z);
+        Boolean active = StatusProvider.getInstance().getActive();
+        if (active != null) {
+            updateStatus(active.booleanValue(), account, unanswered);
         }
         if (syncThread == null || syncThread.getState() == Thread.State.TERMINATED) {
-            syncThread = new Thread(new SyncRunnable(this, account, z));
+            syncThread = new Thread(new SyncRunnable(this, account, unanswered));
             syncThread.setName(strings[58]);
             syncThread.start();
         }
@@ -294,14 +293,14 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
 
         private void updateButtons() {
         boolean hasText = logPane.getText().length() > 0;
-        copyButton.setEnabled(hasText);
-        syncButton.setEnabled(hasText);
+        printButton.setEnabled(hasText);
+        emailButton.setEnabled(hasText);
     }
 
     private void enableActions() {
         updateButtons();
-        syncButton.setEnabled(true);
-        saveButton.setEnabled(true);
+        emailButton.setEnabled(true);
+        cancelButton.setEnabled(true);
         sendButton.setEnabled(true);
         statusLabel.setIcon(new ImageIcon(DataLoader.class.getResource(strings[15])));
         statusLabel.setText(strings[16]); 
@@ -310,7 +309,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     private void disableActions() {
         updateButtons();
         sendButton.setEnabled(false);
-        saveButton.setEnabled(false);
+        cancelButton.setEnabled(false);
         retryButton.setEnabled(true);
 
         statusLabel.setText(idleText);
@@ -386,9 +385,9 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         logAccentBar = new JPanel();
         logHeadingLabel = new JLabel();
         actionButtons = new JPanel();
-        copyButton = new JButton();
-        syncButton = new JButton();
-        saveButton = new JButton();
+        printButton = new JButton();
+        emailButton = new JButton();
+        cancelButton = new JButton();
         consolePanel = new JPanel();
         printScroll = new JScrollPane();
         printPane = new JTextPane();
@@ -514,7 +513,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         add(sidebarPanel, gridBagConstraints7);
 
         titleLabel.setFont(new Font(strings[39], 1, 18)); // NOI18N
-        titleLabel.setIcon(new ImageIcon(((Object) this).getClass().getResource(strings[51]))); // NOI18N
+        titleLabel.setIcon(new ImageIcon(getClass().getResource(strings[51]))); // NOI18N
         titleLabel.setText(strings[31]);
         GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
         gridBagConstraints8.gridx = 0;
@@ -524,7 +523,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         gridBagConstraints8.insets = new Insets(10, 10, 10, 10);
         add(titleLabel, gridBagConstraints8);
 
-        helpLabel.setIcon(new ImageIcon(((Object) this).getClass().getResource(strings[48]))); // NOI18N
+        helpLabel.setIcon(new ImageIcon(getClass().getResource(strings[48]))); // NOI18N
         helpLabel.setCursor(new Cursor(Cursor.HAND_CURSOR));
         helpLabel.addMouseListener(new HomeLinkAdapter(this));
         GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
@@ -870,20 +869,20 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         logPanel.add(logHeadingLabel, gridBagConstraints46);
 
         actionButtons.setBackground(new Color(255, 255, 255));
-        copyButton.setText(strings[36]); // NOI18N
-        copyButton.setEnabled(false);
-        copyButton.addActionListener(new CopyListener(this));
-        actionButtons.add(copyButton);
+        printButton.setText(strings[36]); // NOI18N
+        printButton.setEnabled(false);
+        printButton.addActionListener(new CopyListener(this));
+        actionButtons.add(printButton);
 
-        syncButton.setText(strings[32]); // NOI18N
-        syncButton.setEnabled(false);
-        syncButton.addActionListener(new SyncListener(this));
-        actionButtons.add(syncButton);
+        emailButton.setText(strings[32]); // NOI18N
+        emailButton.setEnabled(false);
+        emailButton.addActionListener(new SyncListener(this));
+        actionButtons.add(emailButton);
 
-        saveButton.setText(strings[52]); // NOI18N
-        saveButton.setEnabled(false);
-        saveButton.addActionListener(new SaveListener(this));
-        actionButtons.add(saveButton);
+        cancelButton.setText(strings[52]); // NOI18N
+        cancelButton.setEnabled(false);
+        cancelButton.addActionListener(new SaveListener(this));
+        actionButtons.add(cancelButton);
 
         GridBagConstraints gridBagConstraints52 = new GridBagConstraints();
         gridBagConstraints52.gridx = 1;
@@ -1037,32 +1036,30 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         return text;
     }
 
-    private String formatForPrint(String text) {
+    private String formatForMail(String text) {
         text = text.replaceAll(strings[67], "");
         text = text.replaceAll(strings[56], strings[66]);
         text = text.replaceAll(strings[65], "");
         return text;
     }
 
-    private String buildMailBody(String str) {
-        String str2 = "";
+    private String buildMailBody(String text) {
+        String body = "";
         if (DataLoader.isWindows()) {
-            str2 = str.replace("", "");
-            str2 = str2.replace("\r", strings[75]);
-            str2 = str2.replace("\n", strings[74]);
-            str2 = str2.replace(" ", strings[73]);
-            String str3 = strings[72];
-            return str3 + str2 + "";
+            body = text.replace("", "");
+            body = body.replace("\r", strings[75]);
+            body = body.replace("\n", strings[74]);
+            body = body.replace(" ", strings[73]);
+            return strings[72] + body + "";
         } else {
-            str2 = str.trim();
-            String str3 = strings[76];
-            return str3 + str2;
+            body = text.trim();
+            return strings[76] + body;
         }
     }
 
     private void onEmail(ActionEvent evt) {
         String text = getLogText();
-        text = formatForPrint(text);
+        text = formatForMail(text);
         text = buildMailBody(text);
         if (DataLoader.isWindows()) {
             DataLoader.runCommand(new String[] {strings[2], strings[0], strings[1], text});
@@ -1124,8 +1121,8 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
 
     // Entry points used by the listener and worker classes to reach the private handlers.
 
-    static void accessUpdateStatus(OnlineBackupPanel panel, boolean restored, String account, boolean ltr) {
-        panel.updateStatus(restored, account, ltr);
+    static void accessUpdateStatus(OnlineBackupPanel panel, boolean active, String account, boolean unanswered) {
+        panel.updateStatus(active, account, unanswered);
     }
 
     static void accessDisableActions(OnlineBackupPanel panel) {
@@ -1254,14 +1251,14 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     private JTextPane printPane;
     private JTextField commandField;
     private JTextPane logPane;
-    private JButton saveButton;
+    private JButton cancelButton;
     private JLabel emailLabel;
     private JLabel lastSyncValueLabel;
     private JLabel versionLabel;
     private JLabel fileCountLabel;
     private JLabel sizeLabel;
     private JLabel usernameLabel;
-    private JButton syncButton;
+    private JButton emailButton;
     private JLabel quotaLabel;
     private JToggleButton summaryTab;
     private JLabel helpLabel;
@@ -1282,7 +1279,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
     private JPanel overviewSeparator;
     private JPanel logSeparator;
     private ButtonGroup tabGroup;
-    private JButton copyButton;
+    private JButton printButton;
     private JLabel versionValueLabel;
     private JLabel versionTitleLabel;
     private JPanel sidebarDivider;
