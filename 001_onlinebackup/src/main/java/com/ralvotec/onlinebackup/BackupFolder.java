@@ -150,8 +150,7 @@ public class BackupFolder extends BackupItem2 {
 
 	public final void scheduleLoad(boolean force) {
 		setReady(false);
-		File[] allFiles = getFiles();
-		this.setFileCount(allFiles);
+		this.setFileCount(getFiles());
 		Scheduler3.getInstance().schedule(new FolderLoadTask(this, force));
 	}
 
@@ -175,13 +174,11 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	public boolean isAllowed(String path) {
-		ProtectionRegistry pr = ProtectionRegistry.getInstance();
-		return pr.isAllowed(path + File.separator);
+		return ProtectionRegistry.getInstance().isAllowed(path + File.separator);
 	}
 
 	public boolean isBlocked(String path) {
-		ProtectionRegistry pr = ProtectionRegistry.getInstance();
-		return pr.isBlocked(path + File.separator);
+		return ProtectionRegistry.getInstance().isBlocked(path + File.separator);
 	}
 
 	private String toFolderKey(String path) {
@@ -250,13 +247,13 @@ public class BackupFolder extends BackupItem2 {
 
 	private String normalizePath(String path) {
 		if (path.startsWith(labels[0]) && path.contains(":")) {
-			int thisVariable = path.lastIndexOf(":");
-			path = path.substring(1, thisVariable);
+			int colonIndex = path.lastIndexOf(":");
+			path = path.substring(1, colonIndex);
 		}
 
 		if (path.startsWith(labels[1]) && path.contains(":")) {
-			int thisVariable = path.lastIndexOf(":");
-			path = path.substring(1, thisVariable);
+			int colonIndex = path.lastIndexOf(":");
+			path = path.substring(1, colonIndex);
 		}
 
 		return toFolderKey(path);
@@ -277,12 +274,12 @@ public class BackupFolder extends BackupItem2 {
 		}
 	}
 
-	private Integer indexOfPrefix(ArrayList<String> adata, String path) {
+	private Integer indexOfPrefix(ArrayList<String> entries, String path) {
 		String plus = toFolderKey("+" + path);
 		String minus = toFolderKey("-" + path);
 
-		for (int i = 2; i < adata.size(); i++) {
-			String entry = adata.get(i);
+		for (int i = 2; i < entries.size(); i++) {
+			String entry = entries.get(i);
 			entry = normalizePath(entry);
 			if ((plus + File.separator).startsWith(entry + File.separator)) {
 				return i;
@@ -294,11 +291,11 @@ public class BackupFolder extends BackupItem2 {
 		return null;
 	}
 
-	private Integer indexOfEntry(ArrayList<String> adata, String path) {
+	private Integer indexOfEntry(ArrayList<String> entries, String path) {
 		String labeledPath = labels[0] + path;
 
-		for (int index = 2; index < adata.size(); index++) {
-			String entry = adata.get(index);
+		for (int index = 2; index < entries.size(); index++) {
+			String entry = entries.get(index);
 			entry = normalizePath(entry);
 
 			if (labeledPath.startsWith(entry)) {
@@ -320,8 +317,7 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	private Boolean checkConfig(String path) {
-		ConfigStore2 cf = ConfigStore2.getInstance();
-		Vector paths = cf.getEntries();
+		Vector paths = ConfigStore2.getInstance().getEntries();
 
 		if (paths == null) {
 			return null;
@@ -364,8 +360,7 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	private boolean matchConfig(String path) {
-		ConfigStore2 cfg = ConfigStore2.getInstance();
-		Vector entries = cfg.getEntries();
+		Vector entries = ConfigStore2.getInstance().getEntries();
 
 		if (entries == null) {
 			return false;
@@ -400,11 +395,11 @@ public class BackupFolder extends BackupItem2 {
 				Boolean state = resolveState(f.getAbsolutePath());
 				String key = toFolderKey(f.getAbsolutePath());
 
-				Boolean has = fileHashes.containsKey(key);
+				Boolean hasHashes = fileHashes.containsKey(key);
 				HashSet<String> hashes = fileHashes.get(key);
 				Boolean fileState = resolveFileState(f.getAbsolutePath(),
 						state, hashes);
-				if (shouldInclude(fileState, has)) {
+				if (shouldInclude(fileState, hasHashes)) {
 					includedFiles.add(f.getAbsolutePath());
 				}
 			}
@@ -480,16 +475,15 @@ public class BackupFolder extends BackupItem2 {
 
 		ArrayList<File> result = new ArrayList<File>();
 
-		File[] allFileList = getAllFiles();
-		for (File a : allFileList) {
-			if (a.isFile()) {
+		for (File file : getAllFiles()) {
+			if (file.isFile()) {
 
 				boolean backedUp = getIncludedFiles().contains(
-						a.getAbsolutePath());
+						file.getAbsolutePath());
 
-				if (isFileSelected(a) && !backedUp) {
+				if (isFileSelected(file) && !backedUp) {
 					// active file not backed up, so backup
-					result.add(a);
+					result.add(file);
 				}
 			}
 		}
@@ -507,13 +501,12 @@ public class BackupFolder extends BackupItem2 {
 
 		HashMap<File, HashSet<String>> result = new HashMap<File, HashSet<String>>();
 
-		File[] allFileList = getAllFiles();
-		for (File a : allFileList) {
-			if (a.isFile()) {
+		for (File file : getAllFiles()) {
+			if (file.isFile()) {
 				boolean backedUp = getIncludedFiles().contains(
-						a.getAbsolutePath());
-				if ((!isFileSelected(a) && backedUp)) {
-					result.put(a, fileHashes.get(toFolderKey(a.getAbsolutePath())));
+						file.getAbsolutePath());
+				if ((!isFileSelected(file) && backedUp)) {
+					result.put(file, fileHashes.get(toFolderKey(file.getAbsolutePath())));
 				}
 			}
 		}
@@ -529,8 +522,7 @@ public class BackupFolder extends BackupItem2 {
 
 		if (hashes != null && hashes.size() > 0) {
 			if (parentState != null && !parentState) {
-				ConfigStore2 cfg = ConfigStore2.getInstance();
-				Vector entries = cfg.getEntries();
+				Vector entries = ConfigStore2.getInstance().getEntries();
 
 				if (entries == null) {
 					return null;
@@ -623,7 +615,7 @@ public class BackupFolder extends BackupItem2 {
 		return result;
 	}
 
-	private FolderState computeChildState(boolean hasBackupItem) {
+	private FolderState computeChildState(boolean waitReady) {
 		this.childStates = new FolderState[this.files.length];
 
 		if (this.childStates.length == 0) {
@@ -635,9 +627,8 @@ public class BackupFolder extends BackupItem2 {
 		int unknown = 0;
 
 		int index = 0;
-		File[] objs = getFiles();
-		for (File file : objs) {
-			FolderState state = stateOf(file.getAbsolutePath(), hasBackupItem);
+		for (File file : getFiles()) {
+			FolderState state = stateOf(file.getAbsolutePath(), waitReady);
 			Boolean childComplete = checkChildStates(this.childStates, index);
 
 			if (childComplete != null && !childComplete) {
@@ -762,13 +753,13 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	// merges the children's state with this folder's own file selection
-	private FolderState combineState(FolderState parentState,
+	private FolderState combineState(FolderState childState,
 			ComponentState selfState, Boolean fileSelectionState,
-			int totalCount, boolean hasSelected) {
-		FolderState combined = FolderState.compose(parentState,
+			int totalCount, boolean hasSubfolders) {
+		FolderState combined = FolderState.compose(childState,
 				selfState.getComponent());
 
-		if (!hasSelected && selfState.getComponent() != null) {
+		if (!hasSubfolders && selfState.getComponent() != null) {
 			return selfState.getComponent();
 		}
 
@@ -849,8 +840,7 @@ public class BackupFolder extends BackupItem2 {
 	private void propagate(BackupFolder folder, boolean selected) {
 		folder.setAllSelected(selected);
 		folder.setChildrenIncluded(selected);
-		File[] fileList = folder.getFiles();
-		for (File item : fileList) {
+		for (File item : folder.getFiles()) {
 			BackupFolder child = (BackupFolder) BackupSelectionManager
 					.getItem(item.getAbsolutePath());
 			if (child != null) {
@@ -862,14 +852,12 @@ public class BackupFolder extends BackupItem2 {
 
 	private void setChildrenIncluded(boolean include) {
 		clearLists();
-		File[] files = getAllFiles();
-
-		for (File object : files) {
-			if (object.isFile()) {
+		for (File file : getAllFiles()) {
+			if (file.isFile()) {
 				if (include) {
-					includedFiles.add(object.getAbsolutePath());
+					includedFiles.add(file.getAbsolutePath());
 				} else {
-					includedFiles.remove(object.getAbsolutePath());
+					includedFiles.remove(file.getAbsolutePath());
 				}
 
 			}

@@ -232,8 +232,8 @@ public class BackupJob extends BasePanel implements Settings {
 			ProgressIndicator.getInstance().setProgress((int) count, files.size());
 		}
 		if (!cancelled) {
-			for (Map.Entry<File, HashSet<String>> file : dropped.entrySet()) {
-				storage.drop(file.getKey().getAbsolutePath(), file.getValue());
+			for (Map.Entry<File, HashSet<String>> entry : dropped.entrySet()) {
+				storage.drop(entry.getKey().getAbsolutePath(), entry.getValue());
 			}
 			ConfigStore2.getInstance().save(BackupSelectionManager.getSelections());
 			BackupSelectionManager.reset(true);

@@ -105,19 +105,19 @@ public class BackupSelectionManager {
         }
     }
 
-    public static BackupItem2 getItem(String props) {
-        return itemsByPath.get(props);
+    public static BackupItem2 getItem(String path) {
+        return itemsByPath.get(path);
     }
 
-    private static void putItem(String props, BackupItem2 item) {
-        itemsByPath.put(props, item);
+    private static void putItem(String path, BackupItem2 item) {
+        itemsByPath.put(path, item);
     }
 
     /**
      * A folder is also scheduled to load; other items and a null lookup are returned unchanged.
      */
-    public static BackupItem2 getItemAndFlag(String props) {
-        BackupItem2 item = getItem(props);
+    public static BackupItem2 getItemAndFlag(String path) {
+        BackupItem2 item = getItem(path);
         if (item instanceof BackupFolder) {
             BackupFolder folder = (BackupFolder) item;
             folder.scheduleLoad(true);
@@ -199,7 +199,7 @@ public class BackupSelectionManager {
      * new one is appended after it.
      */
     public static synchronized void addSelection(String path, FolderState type) {
-        boolean retValue = singleStep;
+        boolean loop = singleStep;
         ArrayList<KeyedFlag> removeList = new ArrayList();
         for (KeyedFlag selection : selections) {
             if ((selection.key + File.separator).startsWith(path + File.separator) && !selection.key.equals(path) && selection.flag && type.equals(FolderState.FULL)) {
@@ -208,7 +208,7 @@ public class BackupSelectionManager {
             if ((selection.key + File.separator).startsWith(path + File.separator) && !selection.key.equals(path) && !selection.flag && type.equals(FolderState.EMPTY)) {
                 removeList.add(selection);
             }
-            if (retValue) {
+            if (loop) {
                 BasePanel.loaded = !BasePanel.loaded;
                 break;
             }
@@ -265,7 +265,7 @@ public class BackupSelectionManager {
      * path, or for any queued path that starts with it.
      */
     public static synchronized boolean hasSelectionUnder(String path) {
-        boolean retValue = singleStep;
+        boolean loop = singleStep;
         int i = selections.size() - 1;
         while (i >= 0) {
             KeyedFlag selection = selections.get(i);
@@ -273,7 +273,7 @@ public class BackupSelectionManager {
                 return true;
             }
             i--;
-            if (retValue) {
+            if (loop) {
                 break;
             }
         }
@@ -283,7 +283,7 @@ public class BackupSelectionManager {
             if (pendingPath.startsWith(path)) {
                 return true;
             }
-            if (retValue) {
+            if (loop) {
                 return false;
             }
         }

@@ -12,16 +12,16 @@ class BackupUpdateTask implements Runnable {
     public void run() {
         /* will be enabled on completion */
         final int terminalFlag = BackupJob.guardFlag;
-        ((ProgressView) BackupPanel.getProgressView(owner)).setMessage(ServiceLocator.getAccountName() + strings[2]);
-        ((ProgressView) BackupPanel.getProgressView(owner)).setTitle(strings[0]);
-        ((ProgressView) BackupPanel.getProgressView(owner)).setBusy(true);
+        BackupPanel.getProgressView(owner).setMessage(ServiceLocator.getAccountName() + strings[2]);
+        BackupPanel.getProgressView(owner).setTitle(strings[0]);
+        BackupPanel.getProgressView(owner).setBusy(true);
 
         BackupPanel.getActionButton(owner).setEnabled(false);
 
         final ConnectionTask socketTask = new ConnectionTask();
         if (!socketTask.tryConnect()) {
             Dialogs.showError(strings[1]);
-            ((ProgressView) BackupPanel.getProgressView(owner)).setBusy(false);
+            BackupPanel.getProgressView(owner).setBusy(false);
             BackupPanel.getActionButton(owner).setEnabled(true);
             return;
         }
@@ -38,7 +38,7 @@ class BackupUpdateTask implements Runnable {
             }
         }
         BackupPanel.getActionButton(owner).setEnabled(true);
-        ((ProgressView) BackupPanel.getProgressView(owner)).setBusy(false);
+        BackupPanel.getProgressView(owner).setBusy(false);
     }
 
     private static final String[] strings;

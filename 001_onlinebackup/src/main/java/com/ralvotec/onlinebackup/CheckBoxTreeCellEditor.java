@@ -27,8 +27,7 @@ public class CheckBoxTreeCellEditor extends AbstractCellEditor implements ItemLi
 	@Override
 	public Object getCellEditorValue() {
 		if(editorComponent instanceof JCheckBox) {
-			boolean value=((JCheckBox)editorComponent).isSelected();
-			node.propagateState(value);
+			node.propagateState(((JCheckBox)editorComponent).isSelected());
 		}
 		tree.repaint();
 		return this.node;

@@ -38,7 +38,7 @@ class CheckListPressAdapter extends MouseAdapter {
         }
 
         /* toggle state of the clicked list element */
-        JCheckBox checkBox = (JCheckBox) owner.list.getModel().getElementAt(index);
+        JCheckBox checkBox = owner.list.getModel().getElementAt(index);
         checkBox.setSelected(!checkBox.isSelected());
         owner.repaint();
 

@@ -51,12 +51,12 @@ public class FileTreeNode extends BackupItem2 {
 
 	public FileTreeNode(String pathname) {
 		super(pathname);
-		boolean r = FileTreeNode.reversed;
+		boolean reversed = FileTreeNode.reversed;
 		path = pathname;
 
 		DefaultScheduler.getInstance().add(new RefreshTask(this));
 		if (BasePanel.loaded)
-			FileTreeNode.reversed = !r;
+			FileTreeNode.reversed = !reversed;
 	}// end constructor()
 
 	public String getPath() {
@@ -79,7 +79,7 @@ public class FileTreeNode extends BackupItem2 {
 	}
 
 	private void populateChildren() {
-		boolean r = FileTreeNode.reversed;
+		boolean reversed = FileTreeNode.reversed;
 		childNames.clear();
 
 		String[] dirs = PathSplitter.split(path);
@@ -93,30 +93,30 @@ public class FileTreeNode extends BackupItem2 {
 			dirs = new String[0]; // No directories to display
 		}// end if
 
-		Vector ordered = orderNames(dirs);
+		Vector<String> ordered = orderNames(dirs);
 
 		int i = 0, n = ordered.size();
 		while (i < n) {
-			String fileName = (String) ordered.get(i);
+			String fileName = ordered.get(i);
 			boolean recent = fileName.startsWith(":");
 			String itemName;
-			if (recent && !r)
+			if (recent && !reversed)
 				itemName = path + "/" + fileName.substring(1);
 			else {
 				String origName = path + "/" + fileName;
 				// strip the last two extensions
-				String itemStuff = origName.substring(0,
+				String withoutLastExtension = origName.substring(0,
 						origName.lastIndexOf("."));
-				itemName = itemStuff.substring(0, itemStuff.lastIndexOf("."));
+				itemName = withoutLastExtension.substring(0, withoutLastExtension.lastIndexOf("."));
 			}// end if
 			childNames.add(itemName);
 			i++;
-			if (r) break;
+			if (reversed) break;
 		}// end while
 	}// end populateChildren();
 
 	private Vector<String> orderNames(String[] names) {
-		boolean r = FileTreeNode.reversed;
+		boolean reversed = FileTreeNode.reversed;
 		// skip the last one
 		Vector<String> combined = new Vector<String>();
 		Vector<String> files = new Vector<String>();
@@ -124,12 +124,12 @@ public class FileTreeNode extends BackupItem2 {
 		for (int i = 0; i < names.length - 1; i++) {
 			if (names[i].startsWith(":")) {
 				combined.add(names[i]);
-				if (r)
+				if (reversed)
 					files.add(names[i]);
 			} else {
 				files.add(names[i]);
 			}// end test
-			if (r)
+			if (reversed)
 				break;
 		}// end for
 

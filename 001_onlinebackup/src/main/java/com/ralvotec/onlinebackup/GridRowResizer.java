@@ -4,17 +4,17 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 class GridRowResizer implements Callback {
-	final LayoutHolder h;
+	final LayoutHolder holder;
 	
-	GridRowResizer(LayoutHolder owner) { h = owner; }
+	GridRowResizer(LayoutHolder owner) { holder = owner; }
 
 	public void onFinished() {
-		GridBagLayout gb = (GridBagLayout) ConfigDialog.getContainer(h.dialog).getLayout();
-		GridBagConstraints cs = gb.getConstraints(ConfigDialog.getExpandingPanel(h.dialog));
-		cs.ipady = ConfigDialog.getExpandingPanel(h.dialog).getTargetHeight();
-		gb.setConstraints(ConfigDialog.getExpandingPanel(h.dialog), cs);
-		ConfigDialog.getExpandingPanel(h.dialog).setCallback((Callback) null);
-		ConfigDialog.getExpandingPanel(h.dialog).setSize(ConfigDialog.getExpandingPanel(h.dialog).getWidth(), cs.ipady);
+		GridBagLayout layout = (GridBagLayout) ConfigDialog.getContainer(holder.dialog).getLayout();
+		GridBagConstraints constraints = layout.getConstraints(ConfigDialog.getExpandingPanel(holder.dialog));
+		constraints.ipady = ConfigDialog.getExpandingPanel(holder.dialog).getTargetHeight();
+		layout.setConstraints(ConfigDialog.getExpandingPanel(holder.dialog), constraints);
+		ConfigDialog.getExpandingPanel(holder.dialog).setCallback(null);
+		ConfigDialog.getExpandingPanel(holder.dialog).setSize(ConfigDialog.getExpandingPanel(holder.dialog).getWidth(), constraints.ipady);
 	}// end onFinished()
 
 }

@@ -4,7 +4,7 @@ import javax.swing.AbstractListModel;
 
 class LabelListModel extends AbstractListModel {
 	String[] entries = { LABELS[0], LABELS[3], LABELS[1], LABELS[2], LABELS[4] };
-	final ParentPanel p;
+	final ParentPanel owner;
 	private static final String[] LABELS;
 
 	static {
@@ -46,7 +46,7 @@ class LabelListModel extends AbstractListModel {
 		return new String(chars).intern();
 	}
 
-	LabelListModel(ParentPanel owner) { p = owner; }
+	LabelListModel(ParentPanel owner) { this.owner = owner; }
 
 	public int getSize() { return entries.length; }
 	

@@ -32,13 +32,13 @@ class ListRefresher implements ListListener {
         BackupListItem item;
         String sourceFolderStr = "";
 
-        for (int actualSize = 0; actualSize < e.getEntries().size(); actualSize++) {
-            if (!((FolderEntry) e.getEntries().get(actualSize)).name.equals(Messages.getInstance().get(strings[0]))) {
-                if (e.getEntries().get(actualSize) != null) {
-                    if (((FolderEntry) e.getEntries().get(actualSize)).isActive()) {
+        for (int i = 0; i < e.getEntries().size(); i++) {
+            if (!e.getEntries().get(i).name.equals(Messages.getInstance().get(strings[0]))) {
+                if (e.getEntries().get(i) != null) {
+                    if (e.getEntries().get(i).isActive()) {
                         sourceFolderStr = Messages.getInstance().get(strings[1]);
 
-                        item = ItemFactory.create((FolderEntry) e.getEntries().get(actualSize));
+                        item = ItemFactory.create(e.getEntries().get(i));
                         try {
                             ((DefaultListModel) ConfigDialog.getEntryList(owner).getModel()).addElement(item);
                         } catch (Exception ex) {
@@ -47,12 +47,12 @@ class ListRefresher implements ListListener {
                     }
                 }
                 if (breakFlag != 0) {
-                    ConfigDialog.getNameLabel(owner).setText(((FolderEntry) e.getEntries().get(actualSize)).name);
+                    ConfigDialog.getNameLabel(owner).setText(e.getEntries().get(i).name);
                     ConfigDialog.resetView(owner);
                     ConfigDialog.setLoaded(owner, true);
                 }
             } else {
-                ConfigDialog.getNameLabel(owner).setText(((FolderEntry) e.getEntries().get(actualSize)).name);
+                ConfigDialog.getNameLabel(owner).setText(e.getEntries().get(i).name);
                 ConfigDialog.resetView(owner);
                 ConfigDialog.setLoaded(owner, true);
             }
@@ -63,12 +63,12 @@ class ListRefresher implements ListListener {
         ListView listView = ConfigDialog.getListHolder(owner).getListView();
         ((DefaultListModel) listView.getModel()).clear();
         BackupListItem.resetAll();
-        for (int actualSize = 0; actualSize < e.getEntries().size(); actualSize++) {
-            if (!((FolderEntry) e.getEntries().get(actualSize)).name.equals(Messages.getInstance().get(strings[0]))) {
-                if (e.getEntries().get(actualSize) != null) {
-                    if (((FolderEntry) e.getEntries().get(actualSize)).isActive()) {
+        for (int i = 0; i < e.getEntries().size(); i++) {
+            if (!e.getEntries().get(i).name.equals(Messages.getInstance().get(strings[0]))) {
+                if (e.getEntries().get(i) != null) {
+                    if (e.getEntries().get(i).isActive()) {
                         sourceFolderStr = Messages.getInstance().get(strings[1]);
-                        item = new BackupListItem((FolderEntry) e.getEntries().get(actualSize), sourceFolderStr);
+                        item = new BackupListItem(e.getEntries().get(i), sourceFolderStr);
                         try {
                             ((DefaultListModel) listView.getModel()).addElement(item);
                         } catch (Exception ex) {
@@ -77,11 +77,11 @@ class ListRefresher implements ListListener {
                     }
                 }
                 if (breakFlag != 0) {
-                    ConfigDialog.getNameLabel(owner).setText(((FolderEntry) e.getEntries().get(actualSize)).name);
+                    ConfigDialog.getNameLabel(owner).setText(e.getEntries().get(i).name);
                     ConfigDialog.setLoaded(owner, true);
                 }
             } else {
-                ConfigDialog.getNameLabel(owner).setText(((FolderEntry) e.getEntries().get(actualSize)).name);
+                ConfigDialog.getNameLabel(owner).setText(e.getEntries().get(i).name);
                 ConfigDialog.setLoaded(owner, true);
             }
             if (breakFlag != 0) {

@@ -39,10 +39,10 @@ public class MainWindow extends BaseTabbedWindow {
 
     @Override
     protected void setupTabs() {
-        tabbedPane.add("", (BasePanel) ServiceLocator.getPreferences());
-        tabbedPane.add("", (BasePanel) ServiceLocator.getStateStore());
+        tabbedPane.add("", ServiceLocator.getPreferences());
+        tabbedPane.add("", ServiceLocator.getStateStore());
         tabbedPane.add("", ClickPanel.getInstance());
-        tabbedPane.add("", (BasePanel) ServiceLocator.getStatusProvider());
+        tabbedPane.add("", ServiceLocator.getStatusProvider());
 
         getContentPane().setBackground(Color.WHITE);
 
@@ -61,14 +61,14 @@ public class MainWindow extends BaseTabbedWindow {
         BasePanel[] preLoaded = new BasePanel[0];
 
         BasePanel[] panelsToLoad = new BasePanel[]{
-                (BasePanel) ServiceLocator.getStatusProvider(),
-                (BasePanel) ServiceLocator.getStateStore(),
-                (BasePanel) ServiceLocator.getPreferences(),
+                ServiceLocator.getStatusProvider(),
+                ServiceLocator.getStateStore(),
+                ServiceLocator.getPreferences(),
                 ClickPanel.getInstance()
         };
 
-        for (BasePanel panelOf : panelsToLoad) {
-            Thread loaderThread = new Thread(new TabLoader(this, panelOf), panelOf.getClass() + strings[0]);
+        for (BasePanel panel : panelsToLoad) {
+            Thread loaderThread = new Thread(new TabLoader(this, panel), panel.getClass() + strings[0]);
             loaderThread.setPriority(Thread.MAX_PRIORITY);
             loaderThread.start();
             // a set flag stops after the first pass

@@ -13,7 +13,6 @@ class PendingWaitTask implements Runnable {
 
     @Override
     public void run() {
-        int c = 0;
         while (ActionHandlerPane.hasPending(owner)) {
         }
         ActionHandlerPane.finish(owner);

@@ -1,13 +1,13 @@
 package com.ralvotec.onlinebackup;
 
 class StatusUpdater implements Runnable {
-	final String msg;
-	final StatusDisplay d;
+	final String text;
+	final StatusDisplay display;
 	
-	StatusUpdater(StatusDisplay owner, String text) { d = owner; msg = text; }
+	StatusUpdater(StatusDisplay owner, String text) { display = owner; this.text = text; }
 
 	public void run() {
-		StatusDisplay.getView(d).statusLabel.setText(msg);
+		StatusDisplay.getView(display).statusLabel.setText(text);
 	}// end run()
 	
 }// end StatusUpdater
