@@ -4,8 +4,8 @@ class BackupJobShutdownThread extends Thread {
 	final boolean exit;
 	final BackupJob job;
 	
-	BackupJobShutdownThread(BackupJob owner, String n, boolean close) {
-		super(n);
+	BackupJobShutdownThread(BackupJob owner, String name, boolean close) {
+		super(name);
 		job = owner;
 		exit = close;
 	}

@@ -7,14 +7,14 @@ class BackupListener implements TaskListener {
         this.globals = globals;
     }
 
-    public void onStart(TaskEvent arg0) {
+    public void onStart(TaskEvent event) {
     }
 
-    public void onFinish(TaskEvent arg0) {
+    public void onFinish(TaskEvent event) {
         Globals.handleTaskEnd(this.globals);
     }
 
-    public void onError(TaskEvent arg0) {
+    public void onError(TaskEvent event) {
         Globals.handleTaskEnd(this.globals);
     }
 }

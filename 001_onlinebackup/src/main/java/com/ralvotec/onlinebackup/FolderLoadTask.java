@@ -1,7 +1,5 @@
 package com.ralvotec.onlinebackup;
 
-import java.io.File;
-
 /**
  * Loads a folder: its entries (through ExcludeFilter) and subfolders (through IncludeFilter), then
  * its lists and state (a first load reads the index too); then the tree hears of it and it is ready.
@@ -16,8 +14,7 @@ class FolderLoadTask implements Runnable {
 	}
 
 	public void run() {
-		File[] entries = BackupFolder.listFilesOf(folder, folder.getPath(), folder.fileFilter);
-		folder.allFiles = entries;
+		folder.allFiles = BackupFolder.listFilesOf(folder, folder.getPath(), folder.fileFilter);
 		BackupFolder.assignFiles(folder, BackupFolder.listFilesOf(folder, folder.getPath(), folder.dirFilter));
 		folder.reload(force || !folder.isLoaded());
 		folder.setLoaded(true);
