@@ -154,7 +154,7 @@ public class SharesTest {
 		String folder = backedUpFolder();
 		panel.refreshContent();
 		SharePanel.handleNewShare(panel, null);
-		JButton next = field("deleteButton");
+		JButton next = field("nextButton");
 		assertFalse(next.isVisible());
 		JTree tree = field("shareTree");
 		assertEquals(tree.getModel().getRoot(), TreeNodeCache.getNode(folder).getRoot());
@@ -178,7 +178,7 @@ public class SharesTest {
 		panel.refreshContent();
 		SharePanel.handleEditShare(panel, null);
 		assertEquals(Arrays.asList(folder), panel.shareModel.getSelectedPaths());
-		assertTrue(((JButton) field("deleteButton")).isVisible());
+		assertTrue(((JButton) field("nextButton")).isVisible());
 		SharePanel.handleNext(panel, null);
 		assertEquals("docs", ((JComboBox<?>) field("shareNameCombo")).getSelectedItem().toString());
 		assertEquals("secret", ((JTextField) field("confirmField")).getText());

@@ -101,7 +101,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	private void resetView() {
 		refreshTable();
 		reloadTree(true);
-		deleteButton.setVisible(false);
+		nextButton.setVisible(false);
 		shareTable.setRowHeight(25);
 		selectDefaultAccess();
 	}
@@ -147,9 +147,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 			statusLabel.setText(Tb[8]);
 		}
 
-		String str = SettingsStore.getInstance().getValue(Tb[6]);
-		if (str != null) {
-			showShareStatus(ShareStatusResponse.parse(str));
+		String savedStatus = SettingsStore.getInstance().getValue(Tb[6]);
+		if (savedStatus != null) {
+			showShareStatus(ShareStatusResponse.parse(savedStatus));
 		}
 	}
 
@@ -157,42 +157,42 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		detailsTab.setVisible(true);
 	}
 
-	private void showShareStatus(ShareStatusResponse yVar) {
-		int i = BackupJob.mode;
-		StatusInfo co = yVar.getStatus();
+	private void showShareStatus(ShareStatusResponse response) {
+		int mode = BackupJob.mode;
+		StatusInfo status = response.getStatus();
 
-		if (co.getCode() == 0) {
-			infoLabel.setText(co.getMessage());
+		if (status.getCode() == 0) {
+			infoLabel.setText(status.getMessage());
 
 		} else {
 
 			String text = "";
-			switch (co.getCode()) {
+			switch (status.getCode()) {
 
 			case 1:
-				text = Tb[52] + co.getDetail();
-				if (i == 0)
+				text = Tb[52] + status.getDetail();
+				if (mode == 0)
 					break;
 			case 3:
-				text = Tb[51] + co.getDetail();
-				if (i == 0)
+				text = Tb[51] + status.getDetail();
+				if (mode == 0)
 					break;
 
 			case 6:
-				text = Tb[53] + co.getDetail();
-				if (i == 0)
+				text = Tb[53] + status.getDetail();
+				if (mode == 0)
 					break;
 			case 5:
-				text = Tb[54] + co.getDetail();
-				if (i == 0)
+				text = Tb[54] + status.getDetail();
+				if (mode == 0)
 					break;
 			case 4:
-				text = Tb[51] + co.getDetail();
-				if (i == 0)
+				text = Tb[51] + status.getDetail();
+				if (mode == 0)
 					break;
 
 			case 2:
-				text = Tb[52] + co.getDetail();
+				text = Tb[52] + status.getDetail();
 			}
 
 			if (text.length() > 0)
@@ -200,15 +200,15 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		}
 	}
 
-	private void setActionsEnabled(boolean b) {
+	private void setActionsEnabled(boolean enabled) {
 
-		this.editShareButton.setEnabled(b);
-		this.deleteShareButton.setEnabled(b);
+		this.editShareButton.setEnabled(enabled);
+		this.deleteShareButton.setEnabled(enabled);
 	}
 
 	private boolean populateRadioButtons() {
 
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 		this.setActionsEnabled(false);
 		int count = 0;
 		boolean hasContent = false;
@@ -223,7 +223,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 			}
 
 			rb.addActionListener(new ShareRadioHandler(this));
-			if (i != 0)
+			if (mode != 0)
 				break;
 
 		}
@@ -235,12 +235,12 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		shareModel.clearSelection();
 	}
 
-	private void updateDeleteButton(ActionEvent ae) {
-		deleteButton.setVisible(shareModel.hasSelection());
+	private void updateNextButton(ActionEvent ae) {
+		nextButton.setVisible(shareModel.hasSelection());
 	}
 
 	private void rebuildTree() {
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 		if (editMode == false) {
 			return;
 		}
@@ -255,7 +255,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 		for (String path : shareModel.getSelectedPaths()) {
 
-			String[] paraArray = path.split("");
+			String[] segments = path.split("");
 
 			String currentPath = "";
 
@@ -263,8 +263,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 			nodes.add((TreeNode) this.shareTree.getModel().getRoot());
 
-			for (String info : paraArray) {
-				currentPath += info;
+			for (String segment : segments) {
+				currentPath += segment;
 
 				TreeNode node = TreeNodeCache.getNode(currentPath);
 
@@ -272,24 +272,24 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 				
 				nodes.add(node);
 
-				TreePath tp = new TreePath(nodes.toArray(new TreeNode[nodes
+				TreePath treePath = new TreePath(nodes.toArray(new TreeNode[nodes
 						.size()]));
 
-				this.shareTree.expandPath(tp);
+				this.shareTree.expandPath(treePath);
 				this.shareTree.repaint();
-				if (i != 0)
+				if (mode != 0)
 					break;
 			}
-			if (i != 0)
+			if (mode != 0)
 				break;
 		}
 
-		this.updateDeleteButton((ActionEvent) null);
+		this.updateNextButton(null);
 	}
 
-	private void reloadTree(boolean b) {
+	private void reloadTree(boolean clearCache) {
 
-		if (b) {
+		if (clearCache) {
 			TreeNodeCache.clear();
 		}
 
@@ -308,10 +308,10 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 		this.shareTree.setModel(treeModel);
 
-		DefaultTreeSelectionModel dtsm = new DefaultTreeSelectionModel();
+		DefaultTreeSelectionModel selectionModel = new DefaultTreeSelectionModel();
 
-		dtsm.setSelectionMode(DefaultTreeSelectionModel.SINGLE_TREE_SELECTION);
-		this.shareTree.setSelectionModel(dtsm);
+		selectionModel.setSelectionMode(DefaultTreeSelectionModel.SINGLE_TREE_SELECTION);
+		this.shareTree.setSelectionModel(selectionModel);
 
 		this.rebuildTree();
 	}
@@ -345,13 +345,13 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	}
 
 	private void focusToggle(JToggleButton selected) {
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 
 		for (JToggleButton button : this.toggleButtons) {
 
 			button.setFocusPainted(false);
 
-			if (i != 0)
+			if (mode != 0)
 				break;
 		}
 
@@ -394,9 +394,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		tableButtons = new JPanel();
 		editShareButton = new JButton();
 		deleteShareButton = new JButton();
-		copyButton = new JButton();
+		newShareButton = new JButton();
 		emptyLabel = new JLabel();
-		refreshButton = new JButton();
+		tableLinkButton = new JButton();
 		editCard = new JPanel();
 		editInner = new JPanel();
 		separatorEdit = new JPanel();
@@ -408,9 +408,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		treeScroll = new JScrollPane();
 		shareTree = new JTree();
 		editButtons = new JPanel();
-		newButton = new JButton();
-		deleteButton = new JButton();
-		backButton = new JButton();
+		backToListButton = new JButton();
+		nextButton = new JButton();
+		resetTreeButton = new JButton();
 		addCard = new JPanel();
 		addInner = new JPanel();
 		separatorAdd = new JPanel();
@@ -418,8 +418,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		addContent = new JPanel();
 		addFiller = new JPanel();
 		addButtons = new JPanel();
-		saveButton = new JButton();
-		cancelButton = new JButton();
+		backToTreeButton = new JButton();
+		saveShareButton = new JButton();
 		addHint = new JLabel();
 		addTitle = new JLabel();
 		addSpacer = new JPanel();
@@ -448,7 +448,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		separatorDetails = new JPanel();
 		accentBarDetails = new JPanel();
 		detailsButtons = new JPanel();
-		detailsRefreshButton = new JButton();
+		detailsLinkButton = new JButton();
 		detailsFiller = new JPanel();
 		detailsHint = new JLabel();
 		tabPanel = new JPanel();
@@ -660,9 +660,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		deleteShareButton.addActionListener(new DeleteShareHandler(this));
 		tableButtons.add(deleteShareButton);
 
-		copyButton.setText(Tb[21]);
-		copyButton.addActionListener(new NewShareHandler(this));
-		tableButtons.add(copyButton);
+		newShareButton.setText(Tb[21]);
+		newShareButton.addActionListener(new NewShareHandler(this));
+		tableButtons.add(newShareButton);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
@@ -679,14 +679,14 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		gridBagConstraints.insets = new Insets(10, 10, 0, 0);
 		tableCard.add(emptyLabel, gridBagConstraints);
 
-		refreshButton.setText(Tb[45]);
-		refreshButton.addActionListener(new TableLinkHandler(this));
+		tableLinkButton.setText(Tb[45]);
+		tableLinkButton.addActionListener(new TableLinkHandler(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 3;
 		gridBagConstraints.gridy = 5;
 		gridBagConstraints.anchor = GridBagConstraints.EAST;
 		gridBagConstraints.insets = new Insets(10, 0, 0, 5);
-		tableCard.add(refreshButton, gridBagConstraints);
+		tableCard.add(tableLinkButton, gridBagConstraints);
 
 		cards.add(tableCard, Tb[13]);
 
@@ -784,13 +784,13 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 		editButtons.setBackground(new Color(255, 255, 255));
 
-		newButton.setText(Tb[17]);
-		newButton.addActionListener(new SharePanelMoveRelay(this));
-		editButtons.add(newButton);
+		backToListButton.setText(Tb[17]);
+		backToListButton.addActionListener(new SharePanelMoveRelay(this));
+		editButtons.add(backToListButton);
 
-		deleteButton.setText(Tb[16]);
-		deleteButton.addActionListener(new NextHandler(this));
-		editButtons.add(deleteButton);
+		nextButton.setText(Tb[16]);
+		nextButton.addActionListener(new NextHandler(this));
+		editButtons.add(nextButton);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 3;
@@ -800,14 +800,14 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		gridBagConstraints.insets = new Insets(10, 0, 15, 5);
 		editCard.add(editButtons, gridBagConstraints);
 
-		backButton.setText(Tb[47]);
-		backButton.addActionListener(new SharePanelResetRelay(this));
+		resetTreeButton.setText(Tb[47]);
+		resetTreeButton.addActionListener(new SharePanelResetRelay(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 2;
 		gridBagConstraints.gridy = 4;
 		gridBagConstraints.anchor = GridBagConstraints.SOUTHEAST;
 		gridBagConstraints.insets = new Insets(10, 15, 22, 10);
-		editCard.add(backButton, gridBagConstraints);
+		editCard.add(resetTreeButton, gridBagConstraints);
 
 		cards.add(editCard, Tb[9]);
 
@@ -868,13 +868,13 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 		addButtons.setBackground(new Color(255, 255, 255));
 
-		saveButton.setText(Tb[17]);
-		saveButton.addActionListener(new BackToTreeHandler(this));
-		addButtons.add(saveButton);
+		backToTreeButton.setText(Tb[17]);
+		backToTreeButton.addActionListener(new BackToTreeHandler(this));
+		addButtons.add(backToTreeButton);
 
-		cancelButton.setText(Tb[50]);
-		cancelButton.addActionListener(new SaveShareHandler(this));
-		addButtons.add(cancelButton);
+		saveShareButton.setText(Tb[50]);
+		saveShareButton.addActionListener(new SaveShareHandler(this));
+		addButtons.add(saveShareButton);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 4;
@@ -1109,8 +1109,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		detailsButtons.setBackground(new Color(255, 255, 255));
 		detailsButtons.setLayout(new GridBagLayout());
 
-		detailsRefreshButton.setText(Tb[45]);
-		detailsRefreshButton.addActionListener(new DetailsLinkHandler(this));
+		detailsLinkButton.setText(Tb[45]);
+		detailsLinkButton.addActionListener(new DetailsLinkHandler(this));
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
 		gridBagConstraints.gridy = 0;
@@ -1119,7 +1119,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		gridBagConstraints.weightx = 1.0;
 		gridBagConstraints.weighty = 1.0;
 		gridBagConstraints.insets = new Insets(10, 0, 0, 10);
-		detailsButtons.add(detailsRefreshButton, gridBagConstraints);
+		detailsButtons.add(detailsLinkButton, gridBagConstraints);
 
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 1;
@@ -1304,8 +1304,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	}
 
 	private void onShowDetails(ActionEvent evt) {
-		CardLayout cl = (CardLayout) (cards.getLayout());
-		cl.show(cards, Tb[29]);
+		((CardLayout) cards.getLayout()).show(cards, Tb[29]);
 	}
 
 	private void onLinkHover(MouseEvent evt) {
@@ -1315,8 +1314,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	 * Event on List Tab: shows the first card.
 	 */
 	private void onShowFirst(ActionEvent evt) {
-		CardLayout cl = (CardLayout) (cards.getLayout());
-		cl.first(cards);
+		((CardLayout) cards.getLayout()).first(cards);
 	}
 
 	private void onHelpClick(MouseEvent evt) {
@@ -1327,14 +1325,14 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	 * Returns the id of the share whose radio button is selected, or null.
 	 */
 	private String selectedShareKey() {
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 		Enumeration elements = radioGroup.getElements();
 		while (elements.hasMoreElements()) {
 			JRadioButton button = (JRadioButton) elements.nextElement();
 			if (button.isSelected()) {
 				return shareModel.getShareId(button);
 			}
-			if (i != 0)
+			if (mode != 0)
 				break;
 		}
 		return null;
@@ -1371,7 +1369,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	}
 
 	private boolean validateEmails() {
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 		String emails = emailsArea.getText().trim();
 		if (emails.length() == 0) {
 			JOptionPane.showMessageDialog(null, Tb[12], ServiceLocator.getTitle(), JOptionPane.ERROR_MESSAGE);
@@ -1383,7 +1381,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 				JOptionPane.showMessageDialog(null, Tb[11] + address + Tb[10], ServiceLocator.getTitle(), JOptionPane.ERROR_MESSAGE);
 				return false;
 			}
-			if (i != 0)
+			if (mode != 0)
 				break;
 		}
 		return true;
@@ -1462,13 +1460,13 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	}
 
 	private void setupColumns() {
-		int i = BackupJob.mode;
+		int mode = BackupJob.mode;
 		for (int col = 0; col < shareTable.getColumnCount(); col++) {
 			shareTable.getColumn(shareTable.getColumnName(col)).setHeaderRenderer(new StyledCellRenderer());
 			if (col > 0) {
 				shareTable.getColumn(shareTable.getColumnName(col)).setCellEditor(new ShareCellEditor());
 			}
-			if (i != 0)
+			if (mode != 0)
 				break;
 		}
 	}
@@ -1574,8 +1572,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		SystemHelper.openUrl(Tb[1]);
 	}
 
-	public void setEmailsEnabled(Boolean b) {
-		emailsCheckBox.setEnabled(b);
+	public void setEmailsEnabled(Boolean enabled) {
+		emailsCheckBox.setEnabled(enabled);
 	}
 
 	private void showTreeCard(boolean clear) {
@@ -1583,7 +1581,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		if (clear) {
 			shareModel.clearSelection();
 		}
-		updateDeleteButton((ActionEvent) null);
+		updateNextButton(null);
 	}
 
 	public void resetInfoLabel() {
@@ -1602,8 +1600,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 		panel.onDiscard(evt);
 	}
 
-	static void handleDeleteButtonUpdate(SharePanel panel, ActionEvent evt) {
-		panel.updateDeleteButton(evt);
+	static void handleNextButtonUpdate(SharePanel panel, ActionEvent evt) {
+		panel.updateNextButton(evt);
 	}
 
 	static void handleEmailsHover(SharePanel panel, MouseEvent evt) {
@@ -1715,8 +1713,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	/** The title label. */
 	private javax.swing.JLabel titleLabel;
 
-	/** The cancel button. */
-	private javax.swing.JButton cancelButton;
+	/** The save share button. */
+	private javax.swing.JButton saveShareButton;
 
 	/** The info label. */
 	private javax.swing.JLabel infoLabel;
@@ -1738,14 +1736,14 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 
 	private javax.swing.JLabel emptyLabel;
 
-	private javax.swing.JButton newButton;
+	private javax.swing.JButton backToListButton;
 
 	/** The edit share button. */
 	private javax.swing.JButton editShareButton;
 
 	private javax.swing.JButton deleteShareButton;
 
-	private javax.swing.JButton copyButton;
+	private javax.swing.JButton newShareButton;
 
 	/** The share tree. */
 	private javax.swing.JTree shareTree;
@@ -1799,8 +1797,8 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	/** The accent bar edit. */
 	private javax.swing.JPanel accentBarEdit;
 
-	private javax.swing.JButton refreshButton;
-	private javax.swing.JButton detailsRefreshButton;
+	private javax.swing.JButton tableLinkButton;
+	private javax.swing.JButton detailsLinkButton;
 
 	/** The emails label. */
 	private javax.swing.JLabel emailsLabel;
@@ -1822,9 +1820,9 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	/** The confirm label. */
 	private javax.swing.JLabel confirmLabel;
 
-	private javax.swing.JButton deleteButton;
+	private javax.swing.JButton nextButton;
 
-	private javax.swing.JButton backButton;
+	private javax.swing.JButton resetTreeButton;
 
 	/** The access label. */
 	private javax.swing.JLabel accessLabel;
@@ -1911,7 +1909,7 @@ public class SharePanel extends BasePanel implements Tracker, Window {
 	/** The main title. */
 	private javax.swing.JLabel mainTitle;
 
-	private javax.swing.JButton saveButton;
+	private javax.swing.JButton backToTreeButton;
 
 	private javax.swing.JLabel passwordHeader;
 

@@ -12,7 +12,7 @@ class TreeCheckHandler implements ActionListener {
 	TreeCheckHandler(SharePanel owner) { p = owner; }
 
 	public void actionPerformed(ActionEvent evt) {
-		SharePanel.handleDeleteButtonUpdate(p, evt);
+		SharePanel.handleNextButtonUpdate(p, evt);
 	}
 
 }
