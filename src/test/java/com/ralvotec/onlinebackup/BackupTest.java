@@ -176,7 +176,7 @@ public class BackupTest {
 		assertEquals(1, versions.size());
 		assertEquals("sub/c.txt", Files.readString(storage.getCopy(c, versions.get(0)).toPath()));
 		assertTrue(Files.readString(new File(storage.getRoot(), "index.txt").toPath()).contains(c + "\t"));
-		assertTrue(ConfigStore2.getInstance().getEntries().contains("+" + dir.getAbsolutePath()));
+		assertTrue(BackupSetStore.getInstance().getEntries().contains("+" + dir.getAbsolutePath()));
 		assertEquals(FolderState.FULL, folder(dir).getState());
 		assertTrue(folder(dir).getFilesToBackup().isEmpty());
 		assertTrue(job.serverPanel.isShowing());
@@ -298,7 +298,7 @@ public class BackupTest {
 		ArrayList<KeyedFlag> rules = new ArrayList<KeyedFlag>();
 		rules.add(new KeyedFlag(new File(dir, "sub").getAbsolutePath(), false));
 		rules.add(new KeyedFlag(b.getAbsolutePath(), true));
-		ConfigStore2.getInstance().save(rules);
+		BackupSetStore.getInstance().save(rules);
 		assertEquals(FolderState.FULL, folder(b).getState());
 		assertEquals(FolderState.SEMI, folder(new File(dir, "sub")).getState());
 	}

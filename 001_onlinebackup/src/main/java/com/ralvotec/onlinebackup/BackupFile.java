@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A backed-up file; its children are its stored versions, loaded by ChildrenLoader on the scheduler.
  */
-public class BackupFile extends BackupItem2 {
+public class BackupFile extends SelectionItem {
 	final String path;
 	List<String> entries = new ArrayList<String>();
 	private volatile boolean loaded = false;

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Vector;
 import java.util.regex.Pattern;
 
-public class BackupFolder extends BackupItem2 {
+public class BackupFolder extends SelectionItem {
 
 	String path = null;
 	private HashSet<String> pendingFiles;
@@ -151,7 +151,7 @@ public class BackupFolder extends BackupItem2 {
 	public final void scheduleLoad(boolean force) {
 		setReady(false);
 		this.setFileCount(getFiles());
-		Scheduler3.getInstance().schedule(new FolderLoadTask(this, force));
+		FolderLoadPool.getInstance().schedule(new FolderLoadTask(this, force));
 	}
 
 	private File[] listFilesFiltered(String dirPath, FileFilter ff) {
@@ -317,7 +317,7 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	private Boolean checkConfig(String path) {
-		Vector paths = ConfigStore2.getInstance().getEntries();
+		Vector paths = BackupSetStore.getInstance().getEntries();
 
 		if (paths == null) {
 			return null;
@@ -360,7 +360,7 @@ public class BackupFolder extends BackupItem2 {
 	}
 
 	private boolean matchConfig(String path) {
-		Vector entries = ConfigStore2.getInstance().getEntries();
+		Vector entries = BackupSetStore.getInstance().getEntries();
 
 		if (entries == null) {
 			return false;
@@ -522,7 +522,7 @@ public class BackupFolder extends BackupItem2 {
 
 		if (hashes != null && hashes.size() > 0) {
 			if (parentState != null && !parentState) {
-				Vector entries = ConfigStore2.getInstance().getEntries();
+				Vector entries = BackupSetStore.getInstance().getEntries();
 
 				if (entries == null) {
 					return null;

@@ -235,7 +235,7 @@ public class BackupJob extends BasePanel implements Settings {
 			for (Map.Entry<File, HashSet<String>> entry : dropped.entrySet()) {
 				storage.drop(entry.getKey().getAbsolutePath(), entry.getValue());
 			}
-			ConfigStore2.getInstance().save(BackupSelectionManager.getSelections());
+			BackupSetStore.getInstance().save(BackupSelectionManager.getSelections());
 			BackupSelectionManager.reset(true);
 		}
 		storage.flush();

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * true means include (FULL) and false means exclude (EMPTY).
  */
 public class BackupSelectionManager {
-    private static final ConcurrentHashMap<String, BackupItem2> itemsByPath = new ConcurrentHashMap<String, BackupItem2>();
+    private static final ConcurrentHashMap<String, SelectionItem> itemsByPath = new ConcurrentHashMap<String, SelectionItem>();
     private static ArrayList<KeyedFlag> selections = new ArrayList();
     private static HashSet<String> pendingPaths = new HashSet();
     private static boolean enabled = true;
@@ -62,9 +62,9 @@ public class BackupSelectionManager {
         while (true) {
             try {
                 ArrayList<File> filesInFolder = new ArrayList<File>();
-                for (BackupItem2 backupItem2 : itemsByPath.values()) {
-                    if (backupItem2 instanceof BackupFolder) {
-                        BackupFolder folder = (BackupFolder) backupItem2;
+                for (SelectionItem item : itemsByPath.values()) {
+                    if (item instanceof BackupFolder) {
+                        BackupFolder folder = (BackupFolder) item;
                         filesInFolder.addAll(folder.getFilesToBackup());
                     }
                     if (loop) {
@@ -86,9 +86,9 @@ public class BackupSelectionManager {
                 // Locking the map only orders this block against other code that locks
                 // itemsByPath; puts into the ConcurrentHashMap are not blocked.
                 synchronized (itemsByPath) {
-                    for (BackupItem2 backupItem2 : itemsByPath.values()) {
-                        if (backupItem2 instanceof BackupFolder) {
-                            BackupFolder folder = (BackupFolder) backupItem2;
+                    for (SelectionItem item : itemsByPath.values()) {
+                        if (item instanceof BackupFolder) {
+                            BackupFolder folder = (BackupFolder) item;
                             // putAll replaces rather than merges: if two folders report the same
                             // File, the later folder's set wins.
                             fileSets.putAll(folder.getFilesToRemove());
@@ -105,19 +105,19 @@ public class BackupSelectionManager {
         }
     }
 
-    public static BackupItem2 getItem(String path) {
+    public static SelectionItem getItem(String path) {
         return itemsByPath.get(path);
     }
 
-    private static void putItem(String path, BackupItem2 item) {
+    private static void putItem(String path, SelectionItem item) {
         itemsByPath.put(path, item);
     }
 
     /**
      * A folder is also scheduled to load; other items and a null lookup are returned unchanged.
      */
-    public static BackupItem2 getItemAndFlag(String path) {
-        BackupItem2 item = getItem(path);
+    public static SelectionItem getItemAndFlag(String path) {
+        SelectionItem item = getItem(path);
         if (item instanceof BackupFolder) {
             BackupFolder folder = (BackupFolder) item;
             folder.scheduleLoad(true);
@@ -134,7 +134,7 @@ public class BackupSelectionManager {
         BackupFile result = null;
         String key = path;
 
-        BackupItem2 existing = getItem(key);
+        SelectionItem existing = getItem(key);
         if (existing != null) {
             result = (BackupFile) existing;
         } else {
@@ -152,7 +152,7 @@ public class BackupSelectionManager {
         BackupFolder result = null;
         String key = path;
 
-        BackupItem2 existing = getItem(key);
+        SelectionItem existing = getItem(key);
         if (existing != null) {
             result = (BackupFolder) existing;
         } else {
@@ -333,7 +333,7 @@ public class BackupSelectionManager {
         boolean loop = singleStep;
 
         HashSet<String> resolved = new HashSet<String>(itemsByPath.size());
-        List<BackupItem2> values = new ArrayList(itemsByPath.values());
+        List<SelectionItem> values = new ArrayList(itemsByPath.values());
         Collections.sort(values, new DescendingLengthComparator());
         // The snapshot itself is never modified, so a ConcurrentModificationException can only
         // come from resync. The pass then restarts, and resolved keeps folders already done from
@@ -341,11 +341,11 @@ public class BackupSelectionManager {
         while (true) {
             boolean concurrency = false;
             try {
-                Iterator<BackupItem2> it = values.iterator();
+                Iterator<SelectionItem> it = values.iterator();
                 while (it.hasNext()) {
-                    BackupItem2 backupItem2 = it.next();
-                    if (backupItem2 instanceof BackupFolder) {
-                        BackupFolder folder = (BackupFolder) backupItem2;
+                    SelectionItem item = it.next();
+                    if (item instanceof BackupFolder) {
+                        BackupFolder folder = (BackupFolder) item;
                         if (!resolved.contains(folder.getPath())) {
                             folder.resync();
                             resolved.add(folder.getPath());

@@ -14,12 +14,12 @@ import java.util.Vector;
  * time it was saved, the number of rules), then "+path" (include) and "-path" (exclude) rules,
  * newest first, so the first rule that covers a path decides.
  */
-public class ConfigStore2 {
-	private static ConfigStore2 instance;
+public class BackupSetStore {
+	private static BackupSetStore instance;
 	private final File file;
 	private Vector<String> entries;
 
-	private ConfigStore2() {
+	private BackupSetStore() {
 		File data = new File(AppConfig.getDataDirectory()).getAbsoluteFile();
 		file = new File(data.getParentFile(), "onlinebackup-set.txt");
 		if (file.isFile()) {
@@ -31,9 +31,9 @@ public class ConfigStore2 {
 		}
 	}
 
-	public static synchronized ConfigStore2 getInstance() {
+	public static synchronized BackupSetStore getInstance() {
 		if (instance == null) {
-			instance = new ConfigStore2();
+			instance = new BackupSetStore();
 		}
 		return instance;
 	}

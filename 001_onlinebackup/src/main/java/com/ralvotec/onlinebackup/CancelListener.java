@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The support log's save button: ends the support session.
+ * The support log's cancel button: ends the support session.
  */
-class SaveListener implements ActionListener {
+class CancelListener implements ActionListener {
 
     final OnlineBackupPanel owner;
 
-    SaveListener(final OnlineBackupPanel instance) {
+    CancelListener(final OnlineBackupPanel instance) {
         this.owner = instance;
     }
 

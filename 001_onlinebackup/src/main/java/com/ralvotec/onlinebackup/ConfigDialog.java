@@ -63,7 +63,7 @@ class ConfigDialog extends JDialog {
 		for (int i = selections.size() - 1; i >= 0; i--) {
 			rules.putIfAbsent(selections.get(i).key, selections.get(i).flag);
 		}
-		Vector<String> saved = ConfigStore2.getInstance().getEntries();
+		Vector<String> saved = BackupSetStore.getInstance().getEntries();
 		for (int i = 2; saved != null && i < saved.size(); i++) {
 			if (saved.get(i).length() > 0) {
 				rules.putIfAbsent(saved.get(i).substring(1), saved.get(i).startsWith("+"));

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * The support tab's download link: hand cursor while over it, opens the download address.
  */
-class PanelMouseListenerB extends MouseAdapter {
+class DownloadLinkAdapter extends MouseAdapter {
 
     final OnlineBackupPanel owner;
 
-    PanelMouseListenerB(final OnlineBackupPanel instance) {
+    DownloadLinkAdapter(final OnlineBackupPanel instance) {
         this.owner = instance;
     }
 

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The support log's sync button: e-mails the log.
+ * The support log's e-mail button: e-mails the log.
  */
-class SyncListener implements ActionListener {
+class EmailListener implements ActionListener {
 
     final OnlineBackupPanel owner;
 
-    SyncListener(final OnlineBackupPanel instance) {
+    EmailListener(final OnlineBackupPanel instance) {
         this.owner = instance;
     }
 

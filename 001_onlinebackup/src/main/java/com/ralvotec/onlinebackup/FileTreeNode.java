@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Vector;
 
-public class FileTreeNode extends BackupItem2 {
+public class FileTreeNode extends SelectionItem {
 	String path;
 	boolean loaded;
 	boolean expanded = false;

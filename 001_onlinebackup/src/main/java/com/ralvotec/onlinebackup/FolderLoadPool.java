@@ -7,15 +7,15 @@ import java.util.concurrent.Executors;
  * Runs the folder loads (FolderLoadTask) on a growing pool: a folder's load waits for its
  * subfolders' loads, so each load gets a thread of its own.
  */
-public class Scheduler3 {
-	private static final Scheduler3 instance = new Scheduler3();
+public class FolderLoadPool {
+	private static final FolderLoadPool instance = new FolderLoadPool();
 	private final ExecutorService pool = Executors.newCachedThreadPool(task -> {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		return thread;
 	});
 
-	public static Scheduler3 getInstance() {
+	public static FolderLoadPool getInstance() {
 		return instance;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * The support tab's help link: hand cursor while over it, opens the help address.
  */
-class PanelMouseAdapter extends MouseAdapter {
+class HelpLinkAdapter extends MouseAdapter {
 
     final OnlineBackupPanel owner;
 
-    PanelMouseAdapter(final OnlineBackupPanel instance) {
+    HelpLinkAdapter(final OnlineBackupPanel instance) {
         this.owner = instance;
     }
 

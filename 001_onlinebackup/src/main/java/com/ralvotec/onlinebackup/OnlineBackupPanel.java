@@ -677,7 +677,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         downloadLink.setFont(new Font(strings[39], 1, 12));
         downloadLink.setForeground(Color.blue);
         downloadLink.setText(strings[47]); // NOI18N
-        downloadLink.addMouseListener(new PanelMouseListenerB(this));
+        downloadLink.addMouseListener(new DownloadLinkAdapter(this));
         GridBagConstraints gridBagConstraints26 = new GridBagConstraints();
         gridBagConstraints26.gridx = 1;
         gridBagConstraints26.gridy = 3;
@@ -719,7 +719,7 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         helpLink.setFont(new Font(strings[39], 1, 12));
         helpLink.setForeground(Color.blue);
         helpLink.setText(strings[35]); // NOI18N
-        helpLink.addMouseListener(new PanelMouseAdapter(this));
+        helpLink.addMouseListener(new HelpLinkAdapter(this));
         GridBagConstraints gridBagConstraints33 = new GridBagConstraints();
         gridBagConstraints33.gridx = 1;
         gridBagConstraints33.gridy = 9;
@@ -871,17 +871,17 @@ public class OnlineBackupPanel extends BasePanel implements Navigator {
         actionButtons.setBackground(new Color(255, 255, 255));
         printButton.setText(strings[36]); // NOI18N
         printButton.setEnabled(false);
-        printButton.addActionListener(new CopyListener(this));
+        printButton.addActionListener(new PrintListener(this));
         actionButtons.add(printButton);
 
         emailButton.setText(strings[32]); // NOI18N
         emailButton.setEnabled(false);
-        emailButton.addActionListener(new SyncListener(this));
+        emailButton.addActionListener(new EmailListener(this));
         actionButtons.add(emailButton);
 
         cancelButton.setText(strings[52]); // NOI18N
         cancelButton.setEnabled(false);
-        cancelButton.addActionListener(new SaveListener(this));
+        cancelButton.addActionListener(new CancelListener(this));
         actionButtons.add(cancelButton);
 
         GridBagConstraints gridBagConstraints52 = new GridBagConstraints();

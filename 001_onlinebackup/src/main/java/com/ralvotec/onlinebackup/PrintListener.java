@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The support log's copy button: prints the log.
+ * The support log's print button: prints the log.
  */
-class CopyListener implements ActionListener {
+class PrintListener implements ActionListener {
 
     final OnlineBackupPanel owner;
 
-    CopyListener(final OnlineBackupPanel instance) {
+    PrintListener(final OnlineBackupPanel instance) {
         this.owner = instance;
     }
 

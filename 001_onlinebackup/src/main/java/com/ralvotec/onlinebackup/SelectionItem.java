@@ -5,10 +5,10 @@ package com.ralvotec.onlinebackup;
  * (BackupFile) or a storage folder (FileTreeNode). Not a DefaultMutableTreeNode, whose getPath()
  * returns the TreeNode[] path; the backup tab's tree model shows the items themselves.
  */
-public abstract class BackupItem2 {
+public abstract class SelectionItem {
 	private boolean allowsChildren = true;
 
-	public BackupItem2(String path) {
+	public SelectionItem(String path) {
 	}
 
 	public abstract String getPath();
