@@ -30,7 +30,7 @@ public class EventsTest {
 		BackupRecordListener bl = got::add;
 		d.addProgressListener(pl);
 		d.addRecordListener(rl);
-		d.visitTabEvent(tl);
+		d.addTabListener(tl);
 		d.addBackupRecordListener(bl);
 		d.addCompletionListener(() -> got.add("completed"));
 		d.addStringListener(got::add);
@@ -69,7 +69,7 @@ public class EventsTest {
 		assertTrue(((MessageEvent) got.get(13)).isFlagged());
 		got.clear();
 		d.removeProgressListener(pl);
-		d.visitTabEventAlt(tl);
+		d.removeTabListener(tl);
 		d.removeBackupRecordListener(bl);
 		d.fireProgress(pe);
 		d.fireTabEvent(te);

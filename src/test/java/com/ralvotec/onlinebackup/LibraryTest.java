@@ -156,7 +156,7 @@ public class LibraryTest {
 		assertTrue(k.isLockFresh()); // held by a running program
 		Lifecycle.getInstance().shutdown();
 		assertTrue(k.isStopped());
-		k.refreshLock(); // the shutdown hook
+		k.releaseLock(); // the shutdown hook
 		assertFalse(lock.exists());
 		setStatic(LockFileKeeper.class, "instance", null);
 	}

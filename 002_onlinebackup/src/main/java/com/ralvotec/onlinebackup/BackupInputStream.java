@@ -9,11 +9,11 @@ import java.io.FileNotFoundException;
 public class BackupInputStream
 extends FileInputStream
 {
-	public BackupInputStream(AssetPath name)
+	public BackupInputStream(AssetPath file)
 			throws FileNotFoundException
 	{
 		
-		super(name.getFile());
+		super(file.getFile());
 	}
 	
 }

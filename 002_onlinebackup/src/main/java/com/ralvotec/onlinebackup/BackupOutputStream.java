@@ -9,10 +9,10 @@ import java.io.FileOutputStream;
 public class BackupOutputStream
 extends FileOutputStream
 {
-	public BackupOutputStream(AssetPath name)
+	public BackupOutputStream(AssetPath file)
 	throws FileNotFoundException
 	{
-		super(name.getFile());
+		super(file.getFile());
 	}
 	
 }

@@ -76,9 +76,9 @@ public class ConnectionState {
 		if( ConnectionStatus.connecting.equals( state ) && ((new Date()).getTime() > (startTime + timeoutMillis)) ) {
 			setOnline( false );
 		}
-		boolean flag = state.equals( ConnectionStatus.connecting ) || isOnline();
+		boolean connectingOrOnline = state.equals( ConnectionStatus.connecting ) || isOnline();
 		if( _dbzzz )AppConfig.debugToggle=!AppConfig.debugToggle;
-		return flag;
+		return connectingOrOnline;
 	}
 	
 	public void markConnecting() {

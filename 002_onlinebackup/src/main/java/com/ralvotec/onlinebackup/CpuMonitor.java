@@ -44,7 +44,6 @@ public class CpuMonitor
          // Normalize value against available CPUs
          cpuLoad = (((double)(cpuTime - lastCpuTime)) / (sampleTime - lastSampleTime))
             /cpuCount;
-         final double cpuDelta = (cpuTime - lastCpuTime);
          lastSampleTime = sampleTime;
          lastCpuTime = cpuTime;
       }

@@ -25,23 +25,23 @@ public class EventDispatcher implements EventVisitor {
 		listeners.add(LogListener.class, l);
 	}
     
-	public void fireTabEvent(TabChangeEvent listener) {
+	public void fireTabEvent(TabChangeEvent event) {
 		boolean __dbzz = EventDispatcher.firingDepth!=0;
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==TabEvent.class) {
-                ((TabEvent)bunchKey[i+1]).tabChanged(listener);
+                ((TabEvent)bunchKey[i+1]).tabChanged(event);
             }
             if( __dbzz )break;
         }
 	}
 	
-	public void visitTabEvent( TabEvent listener ) {
+	public void addTabListener( TabEvent listener ) {
 		listeners.add(TabEvent.class, listener);
 	}
 	
 	@Override
-	public void visitTabEventAlt( TabEvent l ) {
+	public void removeTabListener( TabEvent l ) {
 		listeners.remove(TabEvent.class, l);
 	}
 	
@@ -212,8 +212,7 @@ public class EventDispatcher implements EventVisitor {
 	public void fireStateEvent( StateEvent e ) {
 		int depth = firingDepth;
 		boolean __dbzzz = depth!=0;
-		SettingsStore ss = SettingsStore.getInstance();
-		ss.putValue( EVENT_SETTING_KEY, e.toString() );
+		SettingsStore.getInstance().putValue( EVENT_SETTING_KEY, e.toString() );
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
             if (bunchKey[i]==StateListener.class) {

@@ -27,12 +27,12 @@ public class FileLockRegistry {
 		boolean b = AssetPath.debugMode;
 		File f = new File( filename );
 		RandomAccessFile raf = new RandomAccessFile( f, lockMode );
-		FileChannel c = raf.getChannel();
-		if( c.tryLock() != null ) {
-			openChannels.put( filename, c );
+		FileChannel channel = raf.getChannel();
+		if( channel.tryLock() != null ) {
+			openChannels.put( filename, channel );
 			return true;
 		}
-		c.close();
+		channel.close();
 		if( b ) {
 			AppConfig.debugToggle = !AppConfig.debugToggle;
 		}
@@ -43,9 +43,9 @@ public class FileLockRegistry {
 	 * Unlock the file by closing the FileChannel.
 	 */
 	public static synchronized void unlockFile( String filename) throws IOException {
-		FileChannel c = openChannels.get( filename );
-		if( c != null ) {
-			c.close();
+		FileChannel channel = openChannels.get( filename );
+		if( channel != null ) {
+			channel.close();
 			openChannels.remove( filename );
 		}
 	}

@@ -22,13 +22,13 @@ implements ImageObserver
 	/**
 	 * Initialize instance with owner.
 	 */
-	public ImageLoadObserver(RepaintableIcon _owner, ImageIcon _icon)
+	public ImageLoadObserver(RepaintableIcon owner, ImageIcon icon)
 	{
-		this.icon = _icon;
+		this.icon = icon;
 		
 		icon.setImageObserver(this);
 	
-		owner = new WeakReference(_owner);
+		this.owner = new WeakReference(owner);
 	}
 
 	/**

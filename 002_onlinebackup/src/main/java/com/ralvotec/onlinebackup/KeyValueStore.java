@@ -19,7 +19,7 @@ public class KeyValueStore
 	
 	private AssetPath file;
 	private BackupFileReader reader;
-	private BackupFileWriter outputStream;
+	private BackupFileWriter writer;
 	private BufferedReader bufferedReader;
 	private BufferedWriter bufferedWriter;
 	private ArrayList<Long> writeTimes = new ArrayList<Long>();
@@ -56,8 +56,8 @@ public class KeyValueStore
 		{
 			file = AssetPath.create(filePrefix, Long.toString(Calendar.getInstance().getTimeInMillis()));
 			
-			outputStream = new BackupFileWriter(file);
-			bufferedWriter = new BufferedWriter(outputStream);
+			writer = new BackupFileWriter(file);
+			bufferedWriter = new BufferedWriter(writer);
 		}
 		catch (Exception e)
 		{
@@ -68,14 +68,14 @@ public class KeyValueStore
 	/**
 	 * Append a key, the separator and a value as one line of the file.
 	 * 
-	 * @param thisKey Name to index the string being saved.
-	 * @param thisLine String value of the object being indexed.
+	 * @param key Name to index the string being saved.
+	 * @param value String value of the object being indexed.
 	 */
-	public void append(String thisKey, String thisLine)
+	public void append(String key, String value)
 	{
 		try
 		{
-			bufferedWriter.write(thisKey + separator + thisLine);
+			bufferedWriter.write(key + separator + value);
 			bufferedWriter.newLine();
 			bufferedWriter.flush();
 			

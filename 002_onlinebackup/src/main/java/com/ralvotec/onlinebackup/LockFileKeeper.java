@@ -52,17 +52,16 @@ public class LockFileKeeper implements Runnable {
     }
 
     private LockFileKeeper () {
-        String path = AppConfig.getDataDir() + LockFileKeeper.names[1];
-        lockFile = new File(path);
+        lockFile = new File(AppConfig.getDataDir() + LockFileKeeper.names[1]);
     }
 
     public boolean isLockFresh () {
         try {
             if (lockFile.exists()) {
-                Long tlm = lockFile.lastModified(); //msec since 1970
-                long tnow = new Date().getTime();         //msec since 1970
-                long tmax = tlm + 23000;
-                if (tmax > tnow) return true;
+                Long lastModified = lockFile.lastModified(); //msec since 1970
+                long now = new Date().getTime();         //msec since 1970
+                long expiry = lastModified + 23000;
+                if (expiry > now) return true;
                 else {
                     Runtime.getRuntime().addShutdownHook(new LockReleaseHook(this));
                     this.startThread();
@@ -78,7 +77,7 @@ public class LockFileKeeper implements Runnable {
     }
 
     // hook
-    public synchronized void refreshLock () {
+    public synchronized void releaseLock () {
         this.setStopped(true);
         boolean deleted = false;
         int count = 0;
@@ -95,8 +94,7 @@ public class LockFileKeeper implements Runnable {
         final boolean debug = DebugFlags.enabled;
         while (!this.isStopped()) {
             try {
-                String lockPath = lockFile.getAbsolutePath();
-                FileUtil.writeText(lockPath, "");
+                FileUtil.writeText(lockFile.getAbsolutePath(), "");
                 int count = 0;
                 while (count < this.intervalMillis && !this.isStopped()) {
                     Thread.sleep(this.intervalMillis / 100);

@@ -5,5 +5,5 @@ class LockReleaseHook extends Thread {
     final LockFileKeeper owner;
     LockReleaseHook (LockFileKeeper owner) { super(); this.owner = owner; }
     @Override
-    public void run() { this.owner.refreshLock(); }
+    public void run() { this.owner.releaseLock(); }
 }

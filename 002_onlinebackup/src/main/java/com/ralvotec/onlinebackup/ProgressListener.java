@@ -8,5 +8,5 @@ extends EventListener
 	/**
 	 * Called with a progress event.
 	 */
-	public void onProgress(ProgressEvent model);
+	public void onProgress(ProgressEvent event);
 }

@@ -44,9 +44,9 @@ class RepaintRegion
 	/**
 	 * Store the repaint region, translated to the component that actually paints it.
 	 */
-	public RepaintRegion(RepaintableIcon entity, Component comp, int _x, int _y, int w, int h)
+	public RepaintRegion(RepaintableIcon icon, Component comp, int _x, int _y, int w, int h)
 	{
-		owner = entity;
+		owner = icon;
 		
 		Component container = comp;
 		

@@ -11,9 +11,9 @@ extends EventObject
 	/**
 	 * Create new event.
 	 */
-	public ResourceEvent(BackupResource _source)
+	public ResourceEvent(BackupResource resource)
 	{
-		super(_source);
+		super(resource);
 	}
 	
 	/**
@@ -30,26 +30,25 @@ extends EventObject
 	@Override
 	public String toString()
 	{
-		String s = getResource().toString();
-		return s;
+		return getResource().toString();
 	}
 	
 	/**
 	 * Parse resource back out of a String.
 	 * 
-	 * @param _path Serialized resource for which we want an event.
+	 * @param serialized Serialized resource for which we want an event.
 	 * @return Event for the resource, or null if the string is null or can't be parsed.
 	 */
-	public static ResourceEvent fromString(String _path)
+	public static ResourceEvent fromString(String serialized)
 	{
 		ResourceEvent result = null;
 		
-		if (_path != null)
+		if (serialized != null)
 		{
-			BackupResource path = BackupResource.fromString(_path);
-			if (path != null)
+			BackupResource resource = BackupResource.fromString(serialized);
+			if (resource != null)
 			{
-				result = new ResourceEvent(path);
+				result = new ResourceEvent(resource);
 			}
 		}
 		

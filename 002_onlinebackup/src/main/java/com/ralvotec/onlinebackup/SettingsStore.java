@@ -5,7 +5,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Hashtable;
 
@@ -106,7 +105,7 @@ public class SettingsStore
    			if(list.contains(value))
    			{
    				list.remove(value);
-   				data.put(key, StringUtils.join((Collection<String>) list));
+   				data.put(key, StringUtils.join(list));
    	      	SettingsStore.this.saveTable(data);
    			}
    			else

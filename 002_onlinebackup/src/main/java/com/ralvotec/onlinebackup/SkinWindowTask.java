@@ -9,8 +9,8 @@ final class SkinWindowTask implements Runnable {
 
 	final String skinTarget;
 
-	SkinWindowTask(String str) {
-		this.skinTarget = str;
+	SkinWindowTask(String skinTarget) {
+		this.skinTarget = skinTarget;
 	}
 
 	public void run() {

@@ -102,11 +102,11 @@ extends DefaultTableCellRenderer
 	 * Set the icon on the cell label; the label is still null while the superclass is constructed.
 	 */
 	@Override
-	public void setIcon(Icon _icon)
+	public void setIcon(Icon icon)
 	{
 		if (label != null)
 		{
-			label.setIcon(_icon);
+			label.setIcon(icon);
 		}
 	}
 }

@@ -24,8 +24,8 @@ public class TargetEvent extends EventObject
    
    public static TargetEvent fromString(String target)
    { final int flagValue = debugFlag;
-      Target tstatus = null;
-      tstatus = Target.parse(target);
+      Target parsed = null;
+      parsed = Target.parse(target);
       if(null==target)
       {  if(0!=flagValue)
          { AppConfig.stateFlag = !AppConfig.stateFlag;
@@ -33,7 +33,7 @@ public class TargetEvent extends EventObject
          return null;
       }
       else
-      {  return new TargetEvent(tstatus);
+      {  return new TargetEvent(parsed);
       }
    }
    
