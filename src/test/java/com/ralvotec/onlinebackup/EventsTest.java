@@ -26,7 +26,7 @@ public class EventsTest {
 	@Test public void dispatcherFiresEachListenerKind() {
 		ProgressListener pl = got::add;
 		RecordListener rl = got::add;
-		TabEvent tl = got::add;
+		TabListener tl = got::add;
 		BackupRecordListener bl = got::add;
 		d.addProgressListener(pl);
 		d.addRecordListener(rl);
@@ -158,7 +158,7 @@ public class EventsTest {
 		BackupEntryEvent entry = BackupEntryEvent.fromString(new BackupEntryEvent(new BackupEntry("k", "v\tw")).toString());
 		assertEquals("k\tv\tw", entry.getEntry().toString());
 		assertNull(BackupEntryEvent.fromString("no separator"));
-		assertEquals("ok", new StatusEvent2("ok", true).toString());
+		assertEquals("ok", new StatusMessageEvent("ok", true).toString());
 		assertEquals("k\tv", new LogEvent(new BackupEntry("k", "v")).toString());
 		assertEquals("m", new MessageEvent("m", false).toString());
 	}

@@ -29,20 +29,20 @@ public class EventDispatcher implements EventVisitor {
 		boolean __dbzz = EventDispatcher.firingDepth!=0;
 		Object[] bunchKey = listeners.getListenerList();
         for (int i = 0; i < bunchKey.length; i+=2) {
-            if (bunchKey[i]==TabEvent.class) {
-                ((TabEvent)bunchKey[i+1]).tabChanged(event);
+            if (bunchKey[i]==TabListener.class) {
+                ((TabListener)bunchKey[i+1]).tabChanged(event);
             }
             if( __dbzz )break;
         }
 	}
 	
-	public void addTabListener( TabEvent listener ) {
-		listeners.add(TabEvent.class, listener);
+	public void addTabListener( TabListener listener ) {
+		listeners.add(TabListener.class, listener);
 	}
 	
 	@Override
-	public void removeTabListener( TabEvent l ) {
-		listeners.remove(TabEvent.class, l);
+	public void removeTabListener( TabListener l ) {
+		listeners.remove(TabListener.class, l);
 	}
 	
 	public void fireResource( ResourceEvent e ) {

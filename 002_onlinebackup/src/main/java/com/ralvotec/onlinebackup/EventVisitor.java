@@ -3,9 +3,9 @@ package com.ralvotec.onlinebackup;
 /** Single interface for receiving the different event types.
  */
 public interface EventVisitor 
-{  public void addTabListener(TabEvent listener);
+{  public void addTabListener(TabListener listener);
    public void addStatusListener(EventHandler sink);
-   public void removeTabListener(TabEvent listener);
+   public void removeTabListener(TabListener listener);
    public void addProgressListener(ProgressListener sink);
    public void addCompletionListener(CompletionListener sink);
    public void addRecordListener(RecordListener sink);

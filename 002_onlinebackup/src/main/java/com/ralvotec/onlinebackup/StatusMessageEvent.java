@@ -5,7 +5,7 @@ import java.util.EventObject;
 /**
  * Status message with a success flag.
  */
-public class StatusEvent2
+public class StatusMessageEvent
 extends EventObject
 {
 	private String message;
@@ -24,7 +24,7 @@ extends EventObject
 	 * @param message Status text.
 	 * @param success Whether the status reports success.
 	 */
-	public StatusEvent2(String message, boolean success) {
+	public StatusMessageEvent(String message, boolean success) {
 		super("");
 		
 		this.message = message;
