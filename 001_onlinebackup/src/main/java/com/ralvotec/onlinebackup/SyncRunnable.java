@@ -17,12 +17,12 @@ class SyncRunnable implements Runnable {
 
     private final OnlineBackupPanel panel;
     private final String account;
-    private final boolean ltr;
+    private final boolean unanswered;
 
-    SyncRunnable(OnlineBackupPanel panel, String account, boolean ltr) {
+    SyncRunnable(OnlineBackupPanel panel, String account, boolean unanswered) {
         this.panel = panel;
         this.account = account;
-        this.ltr = ltr;
+        this.unanswered = unanswered;
     }
 
     @Override
@@ -44,7 +44,7 @@ class SyncRunnable implements Runnable {
         ConnectionState.getInstance().setOnline(answered);
         Boolean active = StatusProvider.getInstance().getActive();
         if (active != null) {
-            EventQueue.invokeLater(() -> OnlineBackupPanel.accessUpdateStatus(panel, active, account, ltr));
+            EventQueue.invokeLater(() -> OnlineBackupPanel.accessUpdateStatus(panel, active, account, unanswered));
         }
     }
 }
