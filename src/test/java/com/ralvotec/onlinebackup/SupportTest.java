@@ -206,7 +206,7 @@ public class SupportTest {
             System.setErr(err);
             closer.stop();
         }
-        // the mail program's name is hidden (""), so DataLoader.a cannot start it
+        // the mail program's name is hidden (""), so DataLoader.runCommand cannot start it
         assertTrue(caught.toString().contains("Cannot run program \"\""));
     }
 
